@@ -1,0 +1,7 @@
+package cn.garlatec.xpg;
+
+/**
+ * Has no fields or methods; it carries no state or behaviour.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,45 @@
+package cn.garlatec.xpg.modules.common.ext
+
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+/**
+ * Property delegate backed by the default MMKV store; only Int, Boolean, Float, Long, Double and
+ * String are supported.
+ */
+class MMKVExt<T>(private val key: String, private val defaultValue: T) : ReadWriteProperty<Any, T> {
+
+    override fun getValue(thisRef: Any, property: KProperty<*>): T {
+        return find(key, defaultValue)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun find(key: String, defaultValue: T): T {
+        // The stored type is chosen from defaultValue's runtime type, so a null default throws
+        // here.
+        val res: Any? = when (defaultValue) {
+            is Int -> mmkv.decodeInt(key)
+            is Boolean -> mmkv.decodeBool(key)
+            is Float -> mmkv.decodeFloat(key)
+            is Long -> mmkv.decodeLong(key)
+            is Double -> mmkv.decodeDouble(key)
+            is String -> mmkv.decodeString(key)
+            else -> throw java.lang.IllegalArgumentException("This type can't be saved into MMKV")
+        }
+        // Unchecked cast; it holds because the branch above matches T's runtime type.
+        return res as T
+    }
+
+    override fun setValue(thisRef: Any, property: KProperty<*>, value: T) {
+        // Any other type, or null, throws instead of being stored.
+        when (value) {
+            is Int -> mmkv.encode(key, value)
+            is Boolean -> mmkv.encode(key, value)
+            is Float -> mmkv.encode(key, value)
+            is Long -> mmkv.encode(key, value)
+            is Double -> mmkv.encode(key, value)
+            is String -> mmkv.encode(key, value)
+            else -> throw java.lang.IllegalArgumentException("This type can't be saved into MMKV")
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package cn.garlatec.xpg.modules.ui.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class HallViewModel_HiltModules {
+  private HallViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This key must equal the string in KeyModule below. Both carry HallViewModel's fully
+     * qualified name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("cn.garlatec.xpg.modules.ui.viewmodel.HallViewModel")
+    public abstract ViewModel binds(HallViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "cn.garlatec.xpg.modules.ui.viewmodel.HallViewModel";
+    }
+  }
+}

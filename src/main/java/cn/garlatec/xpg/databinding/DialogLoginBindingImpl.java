@@ -97,6 +97,11 @@ public class DialogLoginBindingImpl extends DialogLoginBinding  {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     // The layout has no expressions, so a pass only clears the pending flags.
     synchronized(this) {

@@ -22,12 +22,12 @@ public class PlayerActivityOnlineBindingImpl extends PlayerActivityOnlineBinding
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(cn.garlatec.xpg.R.id.mVideoBackground, 6);
         sViewsWithIds.put(cn.garlatec.xpg.R.id.mPlayer, 7);
-        sViewsWithIds.put(cn.garlatec.xpg.R.id.btnDesc, 8);
-        sViewsWithIds.put(cn.garlatec.xpg.R.id.btnDownload, 9);
-        sViewsWithIds.put(cn.garlatec.xpg.R.id.btnProjection, 10);
-        sViewsWithIds.put(cn.garlatec.xpg.R.id.btnShare, 11);
-        sViewsWithIds.put(cn.garlatec.xpg.R.id.btnCollecion, 12);
-        sViewsWithIds.put(cn.garlatec.xpg.R.id.tvCollection, 13);
+        sViewsWithIds.put(cn.garlatec.xpg.R.id.btn_desc, 8);
+        sViewsWithIds.put(cn.garlatec.xpg.R.id.btn_download, 9);
+        sViewsWithIds.put(cn.garlatec.xpg.R.id.btn_projection, 10);
+        sViewsWithIds.put(cn.garlatec.xpg.R.id.btn_share, 11);
+        sViewsWithIds.put(cn.garlatec.xpg.R.id.btn_collecion, 12);
+        sViewsWithIds.put(cn.garlatec.xpg.R.id.tv_collection, 13);
         sViewsWithIds.put(cn.garlatec.xpg.R.id.mSelectionList, 14);
         sViewsWithIds.put(cn.garlatec.xpg.R.id.mEpCategoryList, 15);
         sViewsWithIds.put(cn.garlatec.xpg.R.id.mRecyclerViewList, 16);

@@ -146,7 +146,7 @@ class WallyVideoController @JvmOverloads constructor(
             // This uses the requested orientation, not the sensor. Only plain landscape adds the
             // cutout height to both side margins, e.g. 24dp plus the cutout on each side. Portrait
             // and reverse landscape use 24dp alone.
-            val orientation: Int = mActivity.getRequestedOrientation()
+            val orientation: Int = mActivity!!.getRequestedOrientation()
             val dp24 = PlayerUtils.dp2px(getContext(), 24f)
             val cutoutHeight: Int = getCutoutHeight()
             when (orientation) {

@@ -66,7 +66,7 @@ object AppModule {
         // Retrofit rejects a base URL whose path does not end with '/', so WEB_API_HOST must end
         // that way or build throws.
         val retrofit = Retrofit.Builder()
-            .baseUrl(configurator.getConfiguration(ConfigKeys.WEB_API_HOST))
+            .baseUrl(configurator.getConfiguration<String>(ConfigKeys.WEB_API_HOST))
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
         return retrofit.build()

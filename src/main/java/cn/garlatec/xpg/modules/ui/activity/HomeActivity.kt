@@ -61,7 +61,7 @@ class HomeActivity : Hilt_HomeActivity<HomeViewModel, ViewDataBinding>() {
 
     private var mExitTime: Long = 0
 
-    override fun getGetLayoutRes(): Int {
+    override val getLayoutRes: Int get() {
         return R.layout.home_activity
     }
 
@@ -79,7 +79,7 @@ class HomeActivity : Hilt_HomeActivity<HomeViewModel, ViewDataBinding>() {
     }
 
     override fun initData() {
-        observerKt(mViewModel.selected) {
+        observerKt(mViewModel.getSelected()) {
             switchFragment(it)
         }
     }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import cn.garlatec.xpg.R
+import cn.garlatec.xpg.modules.common.base.activity.BaseActivity
 import cn.garlatec.xpg.modules.common.ext.commonMaterialContainerTransformConfig
 import cn.garlatec.xpg.modules.common.ext.dp2px
 import com.android.tu.loadingdialog.LoadingDailog
@@ -25,10 +26,10 @@ class LoginActivity : BaseActivity() {
     }
 
     override fun initWindow() {
-        commonMaterialContainerTransformConfig(this)
+        commonMaterialContainerTransformConfig()
     }
 
-    override fun getGetLayoutRes() = R.layout.activity_login
+    override val getLayoutRes get() = R.layout.activity_login
 
     override fun initView() {
         // Every fresh view starts in login mode, whatever the mode was before.

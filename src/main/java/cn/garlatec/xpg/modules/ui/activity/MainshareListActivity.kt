@@ -19,14 +19,14 @@ class MainshareListActivity : BaseVmActivity<UserReferViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolBar(this, findViewById<Toolbar>(R.id.mToolbar))
+        setToolBar(findViewById<Toolbar>(R.id.mToolbar))
     }
 
     fun getAdapter(): BaseQuickAdapter<UserRefer, BaseViewHolder> {
         return UserReferAdapter()
     }
 
-    override fun getGetLayoutRes() = R.layout.activity_mainshare_list
+    override val getLayoutRes get() = R.layout.activity_mainshare_list
 
     override fun initView() {
         mAdapter = getAdapter()

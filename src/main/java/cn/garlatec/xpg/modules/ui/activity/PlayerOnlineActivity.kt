@@ -51,6 +51,7 @@ import com.youxiao.ssp.ad.listener.RewardVideoAdAdapter
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 import xyz.doikki.videoplayer.util.PlayerUtils
 
@@ -136,7 +137,7 @@ class PlayerOnlineActivity : BaseVmVbActivity<PlayerOnlineViewModel, PlayerActiv
             textView.setTextColor(Color.rgb(86, 225, 74))
         }
 
-    override fun getGetLayoutRes(): Int {
+    override val getLayoutRes: Int get() {
         return R.layout.player_activity_online
     }
 
@@ -185,11 +186,11 @@ class PlayerOnlineActivity : BaseVmVbActivity<PlayerOnlineViewModel, PlayerActiv
         if (activity != null && mPlayerView != null) {
             // Fullscreen is exited first and consumes the back press. Only a second press reaches
             // the branches below.
-            val controlWrapper = mPlayerView!!.controlWrapper!!
+            val controlWrapper = mPlayerView!!.getControlWrapper()!!
             val isFullScreen = controlWrapper.isFullScreen()
             if (isFullScreen) {
                 activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-                mPlayerView!!.controlWrapper!!.stopFullScreen()
+                mPlayerView!!.getControlWrapper()!!.stopFullScreen()
                 return
             }
         }
@@ -206,7 +207,7 @@ class PlayerOnlineActivity : BaseVmVbActivity<PlayerOnlineViewModel, PlayerActiv
         // The immersive status bar is applied only when the decor view does not already fit system
         // windows.
         if (!isFitsSystemWindows) {
-            immersionStatusBar(this, true, android.R.color.white, true, .2f)
+            immersionStatusBar(true, android.R.color.white, true, .2f)
         }
         findViewById<LinearLayout>(R.id.btn_download).setOnClickListener {
             onDownload()
@@ -254,7 +255,7 @@ class PlayerOnlineActivity : BaseVmVbActivity<PlayerOnlineViewModel, PlayerActiv
                 findViewById<MaterialTextView>(R.id.tv_collection).text = "收藏"
             }
         }
-        findViewById<IjkVideoView>(R.id.mPlayer).addOnStateChangeListener(object : VideoView.SimpleOnStateChangeListener() {
+        findViewById<IjkVideoView>(R.id.mPlayer).addOnStateChangeListener(object : BaseVideoView.SimpleOnStateChangeListener() {
             override fun onPlayStateChanged(playState: Int) {
                 when (playState) {
                     VideoView.STATE_PLAYBACK_COMPLETED -> {
@@ -317,7 +318,7 @@ class PlayerOnlineActivity : BaseVmVbActivity<PlayerOnlineViewModel, PlayerActiv
     }
 
     /**
-     * Rebuilds the episode row for urls[form..to], both ends inclusive, and highlights the current
+     * Rebuilds the episode row for urls form to to, both ends inclusive, and highlights the current
      * episode.
      */
     private fun showepisodes(form: Int, to: Int) {

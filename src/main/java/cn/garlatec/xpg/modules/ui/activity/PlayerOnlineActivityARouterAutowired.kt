@@ -4,6 +4,7 @@ import android.util.Log
 
 import cn.garlatec.xpg.modules.common.model.Movie
 import cn.garlatec.xpg.modules.common.model.MovieDetail
+import cn.garlatec.xpg.modules.player.ViewAttr
 
 import com.alibaba.android.arouter.facade.model.TypeWrapper
 import com.alibaba.android.arouter.facade.service.SerializationService
@@ -31,6 +32,6 @@ class `PlayerOnlineActivity$$ARouter$$Autowired` : ISyringe {
         } ?: Log.e("ARouter::", "You want automatic inject the field 'video' in class 'PlayerOnlineActivity' , then you should implement 'SerializationService' to support object auto inject!")
         // Keeps the current value, false, when the extra is absent.
         substitute.fromRelate = substitute.intent.getBooleanExtra("online_is_from_relate_key", substitute.fromRelate)
-        substitute.viewAttr = substitute.intent.getParcelableExtra("online_is_from_playlist_key")
+        substitute.intent.getParcelableExtra<ViewAttr>("online_is_from_playlist_key")?.let { substitute.viewAttr = it }
     }
 }

@@ -65,7 +65,7 @@ class SearchActivity : Hilt_SearchActivity() {
         initRecyclerView()
     }
 
-    override fun getGetLayoutRes(): Int = R.layout.activity_search
+    override val getLayoutRes get() = R.layout.activity_search
 
     private val mAdapter by lazy { SearchAdapter(this) }
 
@@ -135,7 +135,7 @@ class SearchActivity : Hilt_SearchActivity() {
 
 
     override fun initData() {
-        getMViewModel<WHSearchViewModel>().keyWordList.observe(this) { initKeyWordView(it) }
+        getMViewModel<WHSearchViewModel>().getKeyWordList().observe(this) { initKeyWordView(it) }
     }
 
     private fun initKeyWordView(keyWordList: List<HotkeyModel>) {

@@ -14,13 +14,13 @@ import kotlinx.android.synthetic.main.activity_settings.*
 
 class SettingsActivity : BaseBindActivity<ActivitySettingsBinding>() {
 
-    override fun getGetLayoutRes(): Int {
+    override val getLayoutRes: Int get() {
         return R.layout.activity_settings
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolBar(this, mToolbar)
+        setToolBar(mToolbar)
         // Logs out through UserManager; this screen stays open afterwards.
         btn_logout.setOnClickListener {
             UserManager.logout()

@@ -19,13 +19,13 @@ import kotlinx.android.synthetic.main.activity_main_share.*
 @AndroidEntryPoint
 class ShareActivity : Hilt_ShareActivity() {
 
-    override fun getGetLayoutRes(): Int {
+    override val getLayoutRes: Int get() {
         return R.layout.activity_main_share
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolBar(this, mToolbar)
+        setToolBar(mToolbar)
 
         btn_invitelist.setOnClickListener {
             startActivity(Intent(this, MainshareListActivity::class.java))

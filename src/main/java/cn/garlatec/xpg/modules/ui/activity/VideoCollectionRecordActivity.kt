@@ -33,10 +33,10 @@ class VideoCollectionRecordActivity: AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Skip the white status bar when the decor view already fits system windows.
         if (!ImmersionBar.checkFitsSystemWindows(window.decorView)){
-            immersionStatusBar(this, true, android.R.color.white, true, 0.2f)
+            immersionStatusBar(true, android.R.color.white, true, 0.2f)
         }
         setContentView(R.layout.person_activity_video_collection_record)
-        setToolBar(this, findViewById<Toolbar>(R.id.mToolbar))
+        setToolBar(findViewById<Toolbar>(R.id.mToolbar))
         initSwipeMenu()
         initEvent()
     }
@@ -84,7 +84,7 @@ class VideoCollectionRecordActivity: AppCompatActivity() {
     private fun initEvent() {
         // A collection event reloads the whole list instead of patching one row. LiveData delivers
         // it only while this activity is active.
-        EventLiveDataBus.get().with<CollectionVideoEvent>("collection_video_event").observe(this, {
+        EventLiveDataBus.get().with("collection_video_event", CollectionVideoEvent::class.java).observe(this, {
             updateCollectionRecord()
         })
     }

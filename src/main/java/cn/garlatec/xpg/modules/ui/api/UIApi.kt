@@ -38,16 +38,16 @@ interface UIApi {
     ): JsonReturn<MovieDetail>
 
     /**
-     * A null page leaves the page parameter out of the query. The String filters are always sent.
+     * A null page or filter is left out of the query.
      */
     @GET("/api.php/v1.vod/androidfilter")
     suspend fun listvod(
         @Query("page") page: Int?,
         @Query("type") type: String,
-        @Query("area") area: String,
-        @Query("class") clz: String,
-        @Query("year") year: String,
-        @Query("sortby") sortby: String
+        @Query("area") area: String?,
+        @Query("class") clz: String?,
+        @Query("year") year: String?,
+        @Query("sortby") sortby: String?
     ): JsonReturn<List<Movie>>
 
     @GET("/api.php/v1.vod/androidtop")

@@ -32,7 +32,7 @@ class DownloadFragment : BaseFragment<DownloadViewModel>(), OnItemClickListener 
     private val mAdapter: DownloadAdapter by lazy { DownloadAdapter() }
     private val mAdapterDownItem: DownloadItemAdapter by lazy { DownloadItemAdapter() }
     private lateinit var  downlist:MutableMap<String,DownloadItem>
-    override fun getGetLayoutRes(): Int = R.layout.download_fragment
+    override val getLayoutRes get() = R.layout.download_fragment
 
     override fun onDestroy() {
         mActivity.unregisterReceiver(receiver)
@@ -132,7 +132,7 @@ class DownloadFragment : BaseFragment<DownloadViewModel>(), OnItemClickListener 
         }
     }
     override fun lazyLoadData() {
-        mViewModel.allList.observe(viewLifecycleOwner) {
+        mViewModel.getAllList().observe(viewLifecycleOwner) {
             mAdapter.setList(it)
         }
     }

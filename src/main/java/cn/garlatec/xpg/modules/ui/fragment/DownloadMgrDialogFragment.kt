@@ -91,7 +91,7 @@ class DownloadMgrDialogFragment : BottomSheetDialogFragment() {
     private val playMovieOnClickListener =
         View.OnClickListener { v ->
             val DownloadedTaskid = v.tag as String
-            backActivity.gotoStorePlayerActivity(backView, DownloadedTaskid, movieName)
+            gotoStorePlayerActivity(backActivity, backView, DownloadedTaskid, movieName)
             dismiss()
         }
     private val checkMovieStateOnClickListener =

@@ -22,11 +22,11 @@ import com.google.android.material.appbar.MaterialToolbar
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HallFragment : BaseFragment(), OnItemClickListener {
+class HallFragment : BaseFragment<HallViewModel>(), OnItemClickListener {
 
     private val mAdapter: HallAdapter by lazy { HallAdapter(mActivity) }
 
-    override fun getGetLayoutRes(): Int {
+    override val getLayoutRes: Int get() {
         return R.layout.hall_fragment;
     }
 
@@ -94,7 +94,7 @@ class HallFragment : BaseFragment(), OnItemClickListener {
         // The listener is replaced on each update, so a click always opens the most recent top
         // movie.
         requireView().findViewById<FrameLayout>(R.id.btn_today).setOnClickListener {
-            mActivity.gotoOnlinePlayerActivity(it, topInfo)
+            gotoOnlinePlayerActivity(mActivity, it, topInfo)
         }
     }
 

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import cn.garlatec.xpg.R
+import cn.garlatec.xpg.modules.common.base.fragment.BaseFragment
 import cn.garlatec.xpg.modules.common.util.DateUtils
 import cn.garlatec.xpg.modules.common.util.EventLiveDataBus
 import cn.garlatec.xpg.modules.common.util.NetUtil
@@ -36,7 +37,7 @@ class PersonFragment : BaseFragment() {
     var totalinvite = 0;
     var totalrewarddays = 0;
 
-    override fun getGetLayoutRes(): Int {
+    override val getLayoutRes: Int get() {
         return R.layout.person_fragment
     }
 

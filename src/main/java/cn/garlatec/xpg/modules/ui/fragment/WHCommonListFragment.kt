@@ -55,7 +55,7 @@ abstract class WHCommonListFragment<VM : WHCommonListViewModel> : BaseVMFragment
 	var type = 1
 	
 	// 重写方法
-	override fun getGetLayoutRes(): Int {
+	override val getLayoutRes: Int get() {
 		return cn.garlatec.xpg.R.layout.warehouse_fragment_common_refresh
 	}
 	

@@ -28,6 +28,6 @@ class WHMovieFragment : WHCommonListFragment<WHMovieViewModel>() {
 	
 	override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 		// position indexes the adapter's current data, so it matches the item the user tapped.
-		gotoOnlinePlayerActivity(mActivity, view, mAdapter.getData()[position])
+		gotoOnlinePlayerActivity(mActivity, view, mAdapter.data[position])
 	}
 }

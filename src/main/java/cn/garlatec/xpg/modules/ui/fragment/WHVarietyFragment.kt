@@ -5,6 +5,7 @@ import android.view.View
 import cn.garlatec.xpg.modules.common.model.Movie
 import cn.garlatec.xpg.modules.common.router.gotoOnlinePlayerActivity
 import cn.garlatec.xpg.modules.ui.adapter.WHMovieAdapter
+import cn.garlatec.xpg.modules.ui.viewmodel.WHVarietyViewModel
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -15,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 仓库综艺
  */
 @AndroidEntryPoint
-class WHVarietyFragment : WHCommonListFragment() {
+class WHVarietyFragment : WHCommonListFragment<WHVarietyViewModel>() {
 
     /**
      * Adds nothing to the base setup; kept so the screen has its own place for setup.

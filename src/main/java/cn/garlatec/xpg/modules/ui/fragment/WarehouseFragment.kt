@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 
 import cn.garlatec.xpg.R
+import cn.garlatec.xpg.modules.common.base.fragment.BaseFragment
 import cn.garlatec.xpg.modules.common.model.VodType
 import cn.garlatec.xpg.modules.common.util.EventLiveDataBus
 import cn.garlatec.xpg.modules.ui.activity.SearchActivity
@@ -49,19 +50,19 @@ class WarehouseFragment : BaseFragment() {
 
                 // Fresh fragments on every emission, in the order of setType 1 to 4.
                 mFragmentList = arrayOf(
-                    WHMovieFragment().apply { setType(1) },
-                    WHDramaFragment().apply { setType(2) },
-                    WHVarietyFragment().apply { setType(3) },
-                    WHComicFragment().apply { setType(4) }
+                    WHMovieFragment().apply { type = 1 },
+                    WHDramaFragment().apply { type = 2 },
+                    WHVarietyFragment().apply { type = 3 },
+                    WHComicFragment().apply { type = 4 }
                 )
 
                 // vodTypes is matched to fragments by index. Only the first four entries are used,
                 // and extra entries are skipped.
                 for (i in vodTypes.indices) {
                     if (i < mFragmentList!!.size) {
-                        (mFragmentList!![i] as WHCommonListFragment).setClassTitles(vodTypes[i].classes.toTypedArray())
-                        (mFragmentList!![i] as WHCommonListFragment).setYeartitles(vodTypes[i].years.toTypedArray())
-                        (mFragmentList!![i] as WHCommonListFragment).setAreaTitles(vodTypes[i].areas.toTypedArray())
+                        (mFragmentList!![i] as WHCommonListFragment<*>).classTitles = vodTypes[i].classes.toTypedArray()
+                        (mFragmentList!![i] as WHCommonListFragment<*>).yeartitles = vodTypes[i].years.toTypedArray()
+                        (mFragmentList!![i] as WHCommonListFragment<*>).areaTitles = vodTypes[i].areas.toTypedArray()
                     }
                 }
 

@@ -1,0 +1,57 @@
+package cn.garlatec.xpg.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import cn.garlatec.xpg.R;
+
+/**
+ * Binding for activity_mainshare_list; the screen reaches its views by id.
+ */
+@SuppressWarnings("unchecked")
+public abstract class ActivityMainshareListBinding extends ViewDataBinding {
+  protected ActivityMainshareListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityMainshareListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityMainshareListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityMainshareListBinding>inflateInternal(inflater, R.layout.activity_mainshare_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityMainshareListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityMainshareListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityMainshareListBinding>inflateInternal(inflater, R.layout.activity_mainshare_list, null, false, component);
+  }
+
+  @NonNull
+  public static ActivityMainshareListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityMainshareListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityMainshareListBinding)bind(component, view, R.layout.activity_mainshare_list);
+  }
+}

@@ -1,0 +1,6 @@
+package cn.garlatec.xpg.modules.ui.model
+
+/**
+ * A hot search keyword.
+ */
+data class HotkeyModel(val name: String)

@@ -2,14 +2,25 @@ package cn.garlatec.xpg;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import apistub.ApiServer;
 import cn.garlatec.xpg.modules.m3u8Downloader.utils.SPHelper;
+import cn.garlatec.xpg.modules.ui.activity.HomeActivity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the API replacement for a test and points the app's saved base URL at it.
@@ -21,9 +32,34 @@ public final class AppTestSupport {
     }
 
     public static ApiServer startServer() throws IOException {
-        ApiServer server = ApiServer.start(SAMPLE_CATALOGUE, 0);
+        return startServer(catalogue -> { });
+    }
+
+    /**
+     * Serves the sample catalogue as the test data changes it.
+     */
+    public static ApiServer startServer(Consumer<JsonObject> testData) throws IOException {
+        JsonObject catalogue = JsonParser.parseString(new String(Files.readAllBytes(SAMPLE_CATALOGUE.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        testData.accept(catalogue);
+        File file = File.createTempFile("catalogue", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), catalogue.toString().getBytes(StandardCharsets.UTF_8));
+        ApiServer server = ApiServer.start(file, 0);
         SPHelper.putString("xpgtv.baseurl", server.baseUrl());
         return server;
+    }
+
+    /**
+     * Starts the app from its launcher activity, answers the permission request and opens the home
+     * screen that the splash starts.
+     */
+    public static ActivityController<HomeActivity> launchHome() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil("the permission request", () -> shadowOf(splash).getLastRequestedPermission() != null);
+        String[] permissions = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+        splash.onRequestPermissionsResult(2, permissions, new int[permissions.length]);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        return Robolectric.buildActivity(HomeActivity.class, next).setup();
     }
 
     /**

@@ -50,8 +50,7 @@ public class StartTest {
         assertEquals(server.baseUrl(), App.component.configurator().getConfiguration(ConfigKeys.WEB_API_HOST));
 
         String[] permissions = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
-        int[] granted = new int[permissions.length];
-        splash.onRequestPermissionsResult(2, permissions, granted);
+        splash.onRequestPermissionsResult(2, permissions, new int[permissions.length]);
 
         // no splash ad is served, so the no-ad path opens the home screen
         Intent next = shadowOf(splash).getNextStartedActivity();

@@ -63,6 +63,21 @@ public final class AppTestSupport {
     }
 
     /**
+     * The last activity of that class that the app started, with every started activity taken off
+     * the record; null when none was.
+     */
+    public static Intent startedActivity(Class<?> activity) {
+        Intent found = null;
+        Intent started;
+        while ((started = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (started.getComponent() != null && started.getComponent().getClassName().equals(activity.getName())) {
+                found = started;
+            }
+        }
+        return found;
+    }
+
+    /**
      * Runs the main looper until the condition holds, while the network threads work; fails after
      * ten seconds.
      */

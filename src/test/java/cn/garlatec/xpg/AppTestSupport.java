@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import apistub.ApiServer;
+import cn.garlatec.xpg.modules.common.util.EventLiveDataBus;
+import cn.garlatec.xpg.modules.common.util.UserManager;
 import cn.garlatec.xpg.modules.m3u8Downloader.utils.SPHelper;
 import cn.garlatec.xpg.modules.ui.activity.HomeActivity;
 
@@ -41,12 +43,28 @@ public final class AppTestSupport {
     public static ApiServer startServer(Consumer<JsonObject> testData) throws IOException {
         JsonObject catalogue = JsonParser.parseString(new String(Files.readAllBytes(SAMPLE_CATALOGUE.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         testData.accept(catalogue);
+        freshProcess();
         File file = File.createTempFile("catalogue", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), catalogue.toString().getBytes(StandardCharsets.UTF_8));
         ApiServer server = ApiServer.start(file, 0);
         SPHelper.putString("xpgtv.baseurl", server.baseUrl());
         return server;
+    }
+
+    /**
+     * Clears what a new process would not hold: the event bus's values and the signed-in user; the
+     * test runner keeps one class loader for all tests.
+     */
+    private static void freshProcess() {
+        UserManager.INSTANCE.logout();
+        try {
+            java.lang.reflect.Field bus = EventLiveDataBus.class.getDeclaredField("bus");
+            bus.setAccessible(true);
+            ((java.util.Map<?, ?>) bus.get(EventLiveDataBus.Companion.get())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

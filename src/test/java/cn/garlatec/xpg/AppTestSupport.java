@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import apistub.ApiServer;
 import cn.garlatec.xpg.modules.common.util.EventLiveDataBus;
+import cn.garlatec.xpg.modules.common.util.NetUtil_Factory;
 import cn.garlatec.xpg.modules.common.util.UserManager;
 import cn.garlatec.xpg.modules.m3u8Downloader.utils.SPHelper;
 import cn.garlatec.xpg.modules.ui.activity.HomeActivity;
@@ -23,6 +24,7 @@ import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Starts the API replacement for a test and points the app's saved base URL at it.
@@ -57,8 +59,12 @@ public final class AppTestSupport {
      * test runner keeps one class loader for all tests.
      */
     private static void freshProcess() {
-        UserManager.INSTANCE.logout();
+        // the host's decoder: every stream plays for 30 seconds
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(30_000, 0));
         try {
+            java.lang.reflect.Field user = UserManager.class.getDeclaredField("userInfo");
+            user.setAccessible(true);
+            user.set(UserManager.INSTANCE, null);
             java.lang.reflect.Field bus = EventLiveDataBus.class.getDeclaredField("bus");
             bus.setAccessible(true);
             ((java.util.Map<?, ?>) bus.get(EventLiveDataBus.Companion.get())).clear();
@@ -68,8 +74,8 @@ public final class AppTestSupport {
     }
 
     /**
-     * Starts the app from its launcher activity, answers the permission request and opens the home
-     * screen that the splash starts.
+     * Starts the app from its launcher activity, answers the permission request, opens the home
+     * screen that the splash starts and gives it the window focus, on which it logs in.
      */
     public static ActivityController<HomeActivity> launchHome() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -77,7 +83,29 @@ public final class AppTestSupport {
         String[] permissions = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
         splash.onRequestPermissionsResult(2, permissions, new int[permissions.length]);
         Intent next = shadowOf(splash).getNextStartedActivity();
-        return Robolectric.buildActivity(HomeActivity.class, next).setup();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        home.windowFocusChanged(true);
+        waitUntil("the token login", UserManager.INSTANCE::hasLogin);
+        return home;
+    }
+
+    /**
+     * The token that this device logs in with.
+     */
+    public static String deviceToken() {
+        return NetUtil_Factory.newInstance(org.robolectric.RuntimeEnvironment.getApplication()).buildLoginToken();
+    }
+
+    /**
+     * Test data: this device's user has VIP days ahead.
+     */
+    public static void vipDevice(JsonObject catalogue) {
+        JsonObject user = new JsonObject();
+        user.addProperty("token", deviceToken());
+        user.addProperty("vip_days", 30);
+        com.google.gson.JsonArray users = new com.google.gson.JsonArray();
+        users.add(user);
+        catalogue.add("users", users);
     }
 
     /**

@@ -39,7 +39,6 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,11 +50,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private ApiServer server;
-
-    @Before
-    public void setUp() {
-        UserManager.INSTANCE.logout();
-    }
 
     @After
     public void stopServer() {
@@ -109,10 +103,7 @@ public class HomeTest {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("share", "XPGSHARE://" + refererName));
 
-        ActivityController<HomeActivity> controller = launchHome();
-        controller.windowFocusChanged(true);
-        waitUntil("the token login", UserManager.INSTANCE::hasLogin);
-
+        launchHome();
         assertEquals(refererName, UserManager.INSTANCE.getReferer());
         Request invites = new Request.Builder().url(server.baseUrl() + "/api.php/v1.user/userinvites2?page=1")
                 .header("token", "another-device").build();

@@ -55,7 +55,8 @@ public final class AppTestSupport {
     }
 
     /**
-     * Clears what a new process would not hold: the event bus's values and the signed-in user; the
+     * Clears what a new process would not hold: the event bus's values, the signed-in user and the
+     * open download records; the
      * test runner keeps one class loader for all tests.
      */
     private static void freshProcess() {
@@ -68,6 +69,9 @@ public final class AppTestSupport {
             java.lang.reflect.Field bus = EventLiveDataBus.class.getDeclaredField("bus");
             bus.setAccessible(true);
             ((java.util.Map<?, ?>) bus.get(EventLiveDataBus.Companion.get())).clear();
+            java.lang.reflect.Field downloads = cn.garlatec.xpg.modules.m3u8Downloader.db.M3U8dbManager.class.getDeclaredField("instance");
+            downloads.setAccessible(true);
+            downloads.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -124,13 +128,13 @@ public final class AppTestSupport {
     }
 
     /**
-     * Runs the main looper until the condition holds, while the network threads work; fails after
-     * ten seconds.
+     * Runs the main looper until the condition holds, its clock going with the time that passes
+     * while the network threads work; fails after ten seconds.
      */
     public static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }

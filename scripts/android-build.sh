@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # Builds the app for its Robolectric host; pom.xml runs it after Maven has gathered the libraries.
-#   android-build.sh main [excluded files]  R and the resource package (Debian's aapt), Kotlin with
-#                                           the kotlin-android-extensions plugin, then Java
-#   android-build.sh test                   the tests under src/test (Java)
+#   android-build.sh main   R and the resource package (Debian's aapt), Kotlin with the
+#                           kotlin-android-extensions plugin, then Java
+#   android-build.sh test   the tests under src/test (Java)
 set -euo pipefail
 cd "$(dirname "$0")/.."
 ROOT=$PWD
@@ -56,7 +56,6 @@ classpath() { # jar class path of the given scope, with the AARs' classes; andro
 }
 
 main() {
-  local excluded=" ${1:-} "
   unpack "$T/aar-files"
   # R for the app and every library package, and the resource package that Robolectric loads
   local res=(-S src/main/res) packages=() dir pkg
@@ -70,13 +69,9 @@ main() {
     -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/resources.ap_" \
     --extra-packages "$(IFS=:; echo "${packages[*]}")"
 
-  # sources: the app, the stand-ins in stubs/, and R; files named in the excluded list stay out
-  local sources=$T/sources.txt file
-  : > "$sources"
-  while IFS= read -r file; do
-    case "$excluded" in *" ${file#$ROOT/} "*) continue ;; esac
-    echo "$file" >> "$sources"
-  done < <(find "$ROOT/src/main/java" "$ROOT/stubs" "$T/generated-sources/r" -name '*.kt' -o -name '*.java' | sort)
+  # sources: the app, the stand-ins in stubs/, and R
+  local sources=$T/sources.txt
+  find "$ROOT/src/main/java" "$ROOT/stubs" "$T/generated-sources/r" -name '*.kt' -o -name '*.java' | sort > "$sources"
 
   rm -rf "$T/classes" && mkdir -p "$T/classes"
   local cp
@@ -111,7 +106,7 @@ tests() {
 }
 
 case "${1:-}" in
-  main) main "${2:-}" ;;
+  main) main ;;
   test) tests ;;
-  *) echo "usage: $0 main [excluded files] | test" >&2; exit 2 ;;
+  *) echo "usage: $0 main | test" >&2; exit 2 ;;
 esac

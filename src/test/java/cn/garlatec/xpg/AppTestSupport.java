@@ -55,8 +55,8 @@ public final class AppTestSupport {
     }
 
     /**
-     * Clears what a new process would not hold: the event bus's values, the signed-in user and the
-     * open download records; the
+     * Clears what a new process would not hold: the event bus's values, the signed-in user, what
+     * the MMKV of an earlier test holds and the open download records; the
      * test runner keeps one class loader for all tests.
      */
     private static void freshProcess() {
@@ -69,6 +69,9 @@ public final class AppTestSupport {
             java.lang.reflect.Field bus = EventLiveDataBus.class.getDeclaredField("bus");
             bus.setAccessible(true);
             ((java.util.Map<?, ?>) bus.get(EventLiveDataBus.Companion.get())).clear();
+            java.lang.reflect.Field kept = com.tencent.mmkv.MMKV.class.getDeclaredField("preferences");
+            kept.setAccessible(true);
+            ((android.content.SharedPreferences) kept.get(cn.garlatec.xpg.modules.common.ext.MMKVExtKtKt.getMmkv())).edit().clear().commit();
             java.lang.reflect.Field downloads = cn.garlatec.xpg.modules.m3u8Downloader.db.M3U8dbManager.class.getDeclaredField("instance");
             downloads.setAccessible(true);
             downloads.set(null, null);

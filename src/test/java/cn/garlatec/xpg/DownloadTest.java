@@ -180,15 +180,16 @@ public class DownloadTest {
     }
 
     @Test
-    public void aDownloadWithAMissingSegmentStaysUnfinishedAndCanBeRestarted() throws Exception {
+    public void downloadsWithAMissingSegmentStayUnfinishedToBeRestartedOrDeleted() throws Exception {
         start(catalogue -> title(catalogue, 16, movie -> {
             JsonArray missing = new JsonArray();
             missing.add(1);
             movie.add("missing_segments", missing);
         }), 0);
-        download(2);
+        download(2, 3);
         String taskId = db().downingDao().getAll().get(0).getTaskId();
-        waitUntil("the failed download", () -> new File(M3U8DownloaderPro.getInstance().getTaskDir(taskId), "0.ts").isFile() && downloaderIdle());
+        String other = db().downingDao().getAll().get(1).getTaskId();
+        waitUntil("the failed downloads", () -> new File(M3U8DownloaderPro.getInstance().getTaskDir(other), "0.ts").isFile() && downloaderIdle());
         assertTrue(db().doneDao().getAll().isEmpty());
         File dir = M3U8DownloaderPro.getInstance().getTaskDir(taskId);
         assertTrue(new File(dir, "0.ts").isFile());
@@ -199,9 +200,15 @@ public class DownloadTest {
         server.stop();
         server = ApiServer.start(AppTestSupport.SAMPLE_CATALOGUE, port);
         LinearLayout rows = manage(downloadTab());
-        assertEquals("重试", ((TextView) rows.getChildAt(0).findViewById(R.id.item_control_play)).getText().toString());
-        rows.getChildAt(0).findViewById(R.id.item_control_play).performClick();
+        View unfinished = rows.findViewWithTag(taskId);
+        assertEquals("重试", ((TextView) unfinished.findViewById(R.id.item_control_play)).getText().toString());
+        unfinished.findViewById(R.id.item_control_play).performClick();
         waitUntil("the finished download", () -> db().doneDao().getById(taskId).size() == 1);
         assertTrue(db().downingDao().getById(taskId).isEmpty());
+
+        rows.findViewWithTag(other).findViewById(R.id.item_control_del).performClick();
+        clickConfirm();
+        waitUntil("the deleted download", () -> db().downingDao().getById(other).isEmpty());
+        assertFalse(M3U8DownloaderPro.getInstance().getTaskDir(other).exists());
     }
 }

@@ -106,6 +106,22 @@ public class PlayerTest {
     }
 
     @Test
+    public void episodePagesGrowWithTheEpisodeCount() throws Exception {
+        // test data: 120 episodes are paged by 40
+        PlayerOnlineActivity player = open(17, catalogue -> {
+            for (com.google.gson.JsonElement e : catalogue.getAsJsonArray("movies")) {
+                if (e.getAsJsonObject().get("id").getAsInt() == 17) {
+                    e.getAsJsonObject().addProperty("episodes", 120);
+                }
+            }
+        }).get();
+        LinearLayout pages = player.findViewById(R.id.mEpCategoryList);
+        assertEquals(3, pages.getChildCount());
+        assertEquals("第81集-第120集", ((TextView) ((LinearLayout) pages.getChildAt(2)).getChildAt(0)).getText().toString());
+        assertEquals(40, ((LinearLayout) player.findViewById(R.id.mRecyclerViewList)).getChildCount());
+    }
+
+    @Test
     public void aUserWithoutVipWatchesAnAdFirstOrIsSentToRecommendTheApp() throws Exception {
         PlayerOnlineActivity player = open(16, catalogue -> { }).get();
         waitUntil("the VIP gate", () -> ShadowDialog.getLatestDialog() != null);

@@ -102,7 +102,9 @@ public class WarehouseTest {
 
         XTabLayout sorts = movies.requireView().findViewById(R.id.mCategory);
         areas.getTabAt(0).getView().performClick();
+        waitUntil("动作 again", () -> titles(movies).size() == 4);
         classes.getTabAt(0).getView().performClick();
+        waitUntil("every class", () -> titles(movies).size() == 12);
         sorts.getTabAt(2).getView().performClick();
         waitUntil("the best rated first", () -> titles(movies).size() == 12 && titles(movies).get(0).getId() == 3);
     }

@@ -73,6 +73,8 @@ public class CastTest {
         cast.findViewById(R.id.bt_pause).performClick();
         waitUntil("paused", () -> "PAUSED_PLAYBACK".equals(renderer.state));
         long paused = renderer.positionSeconds();
+        String shown = String.format("%02d:%02d / 30:00", paused / 60, paused % 60);
+        waitUntil("the paused position shown", () -> progress.getText().toString().equals(shown));
         cast.findViewById(R.id.bt_forward).performClick();
         waitUntil("15 s further", () -> renderer.positionSeconds() == paused + 15);
         cast.findViewById(R.id.bt_volue_up).performClick();

@@ -3,8 +3,6 @@ package cn.garlatec.xpg;
 import static cn.garlatec.xpg.AppTestSupport.launchHome;
 import static cn.garlatec.xpg.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -19,6 +17,8 @@ import apistub.ApiServer;
 import cn.garlatec.xpg.modules.ui.activity.PlayerOnlineActivity;
 import cn.garlatec.xpg.modules.ui.activity.SearchActivity;
 import cn.garlatec.xpg.modules.ui.adapter.SearchAdapter;
+
+import com.android.tu.loadingdialog.LoadingDailog;
 
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.google.android.material.chip.Chip;
@@ -66,9 +66,9 @@ public class SearchTest {
         assertEquals("星河", first.getText().toString());
 
         first.performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LoadingDailog));
         waitUntil("the results", () -> adapter.getData().size() == 1);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
         assertEquals("— 「星河」搜索结果共1个  —", ((TextView) search.findViewById(R.id.mSearchCountTv)).getText().toString());
 
         Chip keyword = search.findViewById(R.id.mChip);
@@ -95,7 +95,7 @@ public class SearchTest {
     @Test
     public void noMatchShowsTheEmptyViewAndAnEmptyKeywordSearchesNothing() {
         typeAndSearch("");
-        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
         assertEquals(View.VISIBLE, search.findViewById(R.id.mKeyWordLL).getVisibility());
 
         typeAndSearch("没有这部片");

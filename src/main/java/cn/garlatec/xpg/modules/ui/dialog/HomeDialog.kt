@@ -27,25 +27,36 @@ class HomeDialog(context: Context) : Dialog(context) {
         fun setPositiveButton(text: String, listener: DialogInterface.OnClickListener) = apply { positive = text to listener }
         fun setNeutralButton(text: String, listener: DialogInterface.OnClickListener) = apply { neutral = text to listener }
 
-        fun create(): HomeDialog {
-            val dialog = HomeDialog(context)
-            val view = LayoutInflater.from(context).inflate(R.layout.dialog_home, null)
-            view.findViewById<TextView>(R.id.tv_dialog_title).text = title
-            view.findViewById<TextView>(R.id.tv_dialog_message).text = message
-            bind(dialog, view.findViewById(R.id.btn_dialog_right), positive, DialogInterface.BUTTON_POSITIVE)
-            bind(dialog, view.findViewById(R.id.btn_dialog_left), neutral, DialogInterface.BUTTON_NEUTRAL)
-            dialog.setContentView(view)
-            dialog.setCancelable(cancelable)
-            return dialog
-        }
-
-        private fun bind(dialog: Dialog, button: TextView, action: Pair<String, DialogInterface.OnClickListener>?, which: Int) {
-            if (action == null) {
-                button.visibility = View.GONE
-                return
-            }
-            button.text = action.first
-            button.setOnClickListener { action.second.onClick(dialog, which) }
+        fun create(): HomeDialog = HomeDialog(context).apply {
+            setDialogContent(title, message, cancelable, neutral to DialogInterface.BUTTON_NEUTRAL, positive to DialogInterface.BUTTON_POSITIVE)
         }
     }
+}
+
+/**
+ * Fills the dialog_home layout: the title, the message, and the left and right buttons, each hidden
+ * when it has no text and listener.
+ */
+internal fun Dialog.setDialogContent(
+    title: String,
+    message: String,
+    cancelable: Boolean,
+    left: Pair<Pair<String, DialogInterface.OnClickListener>?, Int>,
+    right: Pair<Pair<String, DialogInterface.OnClickListener>?, Int>
+) {
+    val view = LayoutInflater.from(context).inflate(R.layout.dialog_home, null)
+    view.findViewById<TextView>(R.id.tv_dialog_title).text = title
+    view.findViewById<TextView>(R.id.tv_dialog_message).text = message
+    listOf(R.id.btn_dialog_left to left, R.id.btn_dialog_right to right).forEach { (id, button) ->
+        val (action, which) = button
+        val buttonView = view.findViewById<TextView>(id)
+        if (action == null) {
+            buttonView.visibility = View.GONE
+        } else {
+            buttonView.text = action.first
+            buttonView.setOnClickListener { action.second.onClick(this, which) }
+        }
+    }
+    setContentView(view)
+    setCancelable(cancelable)
 }

@@ -3,10 +3,6 @@ package cn.garlatec.xpg.modules.ui.dialog
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
-import android.view.LayoutInflater
-import android.widget.TextView
-
-import cn.garlatec.xpg.R
 
 /**
  * The notice that VIP has ended: a title, a message and a left and a right choice.
@@ -26,19 +22,8 @@ class VIPEndDialog(context: Context) : Dialog(context) {
         fun setLeftButton(text: String, listener: DialogInterface.OnClickListener) = apply { left = text to listener }
         fun setRightButton(text: String, listener: DialogInterface.OnClickListener) = apply { right = text to listener }
 
-        fun create(): VIPEndDialog {
-            val dialog = VIPEndDialog(context)
-            val view = LayoutInflater.from(context).inflate(R.layout.dialog_home, null)
-            view.findViewById<TextView>(R.id.tv_dialog_title).text = title
-            view.findViewById<TextView>(R.id.tv_dialog_message).text = message
-            listOf(R.id.btn_dialog_left to left, R.id.btn_dialog_right to right).forEachIndexed { i, (id, action) ->
-                val button = view.findViewById<TextView>(id)
-                button.text = action?.first
-                button.setOnClickListener { action?.second?.onClick(dialog, if (i == 0) DialogInterface.BUTTON_NEGATIVE else DialogInterface.BUTTON_POSITIVE) }
-            }
-            dialog.setContentView(view)
-            dialog.setCancelable(cancelable)
-            return dialog
+        fun create(): VIPEndDialog = VIPEndDialog(context).apply {
+            setDialogContent(title, message, cancelable, left to DialogInterface.BUTTON_NEGATIVE, right to DialogInterface.BUTTON_POSITIVE)
         }
     }
 }

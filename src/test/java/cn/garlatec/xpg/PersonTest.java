@@ -181,7 +181,8 @@ public class PersonTest {
 
     @Test
     public void theInviteListShowsWhoLoggedInNamingThisUser() throws Exception {
-        openPerson(catalogue -> { });
+        server = AppTestSupport.startServer(catalogue -> catalogue.getAsJsonObject("version").addProperty("version", "1.0.0"));
+        home = launchHome().get();
         String name = UserManager.INSTANCE.getUserInfo().getUser_name();
         OkHttpClient http = new OkHttpClient();
         for (String device : new String[]{"friend-1", "friend-2"}) {
@@ -189,11 +190,14 @@ public class PersonTest {
                     .header("token", device).header("version", "x").header("timestamp", "0").header("referer", name)
                     .post(RequestBody.create(new byte[0])).build()).execute().close();
         }
+        ((BottomNavigationView) home.findViewById(R.id.mBottomNavigationView)).setSelectedItemId(R.id.item_person);
+        person = home.getSupportFragmentManager().findFragmentByTag("/person/home");
+        waitUntil("the count on the tab", () -> text(R.id.tv_user_tuiguang).equals("已推荐2人"));
+
         person.requireView().findViewById(R.id.tv_user_tuiguang).performClick();
         MainshareListActivity invites = Robolectric.buildActivity(MainshareListActivity.class, startedActivity(MainshareListActivity.class)).setup().get();
         RecyclerView list = invites.findViewById(R.id.mRecyclerView);
         waitUntil("the invites", () -> list.getAdapter().getItemCount() >= 2 && "2人".equals(((TextView) invites.findViewById(R.id.tv_total)).getText().toString()));
         assertEquals("6天", ((TextView) invites.findViewById(R.id.tv_totaldays)).getText().toString());
-        waitUntil("the count on the tab", () -> text(R.id.tv_user_tuiguang).equals("已推荐2人"));
     }
 }

@@ -74,10 +74,13 @@ public class HomeTest {
 
         nav.setSelectedItemId(R.id.item_warehouse);
         assertEquals(WarehouseFragment.class, shown(home).getClass());
+        androidx.viewpager.widget.ViewPager pages = shown(home).requireView().findViewById(R.id.mViewPager);
+        waitUntil("the warehouse pages", () -> pages.getAdapter() != null);
         nav.setSelectedItemId(R.id.item_person);
         assertEquals(PersonFragment.class, shown(home).getClass());
 
-        // the chosen tab survives a new activity through the view model's saved state
+        // the chosen tab survives a new activity through the view model's saved state, and the
+        // restored warehouse tab loads its pages anew
         HomeActivity recreated = controller.recreate().get();
         waitUntil("the restored tab", () -> shown(recreated) instanceof PersonFragment);
 

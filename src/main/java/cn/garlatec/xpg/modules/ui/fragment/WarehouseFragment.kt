@@ -43,12 +43,14 @@ class WarehouseFragment : BaseFragment() {
         get() = R.layout.warehouse_fragment
 
     override fun initView() {
-        // Fires each time "vod_type_loaded" is set. initData sets it only after vodTypes is
-        // assigned, so the lateinit is ready here.
+        // Fires each time "vod_type_loaded" is set, and at once with the value that an earlier
+        // instance set; that one is skipped until this instance's own initData has assigned
+        // vodTypes and set the event again.
         EventLiveDataBus.get().with("vod_type_loaded", Boolean::class.java)
             .observe(this) {
+                if (!this::vodTypes.isInitialized) return@observe
 
-                // Fresh fragments on every emission, in the order of setType 1 to 4.
+                // Fresh fragments on every emission, for types 1 to 4 in that order.
                 mFragmentList = arrayOf(
                     WHMovieFragment().apply { type = 1 },
                     WHDramaFragment().apply { type = 2 },

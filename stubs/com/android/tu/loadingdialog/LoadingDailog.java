@@ -9,11 +9,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 public class LoadingDailog extends Dialog {
-    private final String message;
-
     LoadingDailog(Context context, String message) {
         super(context);
-        this.message = message;
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         content.setPadding(48, 48, 48, 48);
@@ -25,10 +22,6 @@ public class LoadingDailog extends Dialog {
         setCancelable(false);
     }
 
-    public String getMessage() {
-        return message;
-    }
-
     public static class Builder {
         private final Context context;
         private String message = "";
@@ -38,8 +31,7 @@ public class LoadingDailog extends Dialog {
         }
 
         public Builder setMessage(String message) {
-            this.message = message;
-            return this;
+                return this;
         }
 
         public LoadingDailog create() {

@@ -25,8 +25,4 @@ public abstract class BasePopupView extends LinearLayout {
     public void dismiss() {
         dialog.dismiss();
     }
-
-    public boolean isShow() {
-        return dialog.isShowing();
-    }
 }

@@ -21,11 +21,11 @@ public abstract class ActionCallback implements Runnable {
 
     @Override
     public void run() {
-        ActionInvocation invocation = new ActionInvocation(getClass().getSimpleName());
+        ActionInvocation invocation = new ActionInvocation();
         try {
             apply(service.getRenderer());
         } catch (RuntimeException e) {
-            failure(invocation, new UpnpResponse(501), e.getMessage());
+            failure(invocation, new UpnpResponse(), e.getMessage());
             return;
         }
         success(invocation);

@@ -1,14 +1,5 @@
-// Stand-in for Cling's action invocation: the name of the action that ran.
+// Stand-in for Cling's action invocation, handed to the callbacks.
 package org.fourthline.cling.model.action;
 
 public class ActionInvocation {
-    private final String action;
-
-    public ActionInvocation(String action) {
-        this.action = action;
-    }
-
-    public String getAction() {
-        return action;
-    }
 }

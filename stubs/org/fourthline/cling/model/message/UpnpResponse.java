@@ -1,14 +1,5 @@
-// Stand-in for Cling's UPnP response: its status code.
+// Stand-in for Cling's UPnP response, handed to failed callbacks.
 package org.fourthline.cling.model.message;
 
 public class UpnpResponse {
-    private final int statusCode;
-
-    public UpnpResponse(int statusCode) {
-        this.statusCode = statusCode;
-    }
-
-    public int getStatusCode() {
-        return statusCode;
-    }
 }

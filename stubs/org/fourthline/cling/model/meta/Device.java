@@ -23,6 +23,6 @@ public class Device<DI, D extends Device, S> {
      */
     public Service findService(UDAServiceType type) {
         return "AVTransport".equals(type.getType()) || "RenderingControl".equals(type.getType())
-                ? new Service(type.getType(), renderer) : null;
+                ? new Service(renderer) : null;
     }
 }

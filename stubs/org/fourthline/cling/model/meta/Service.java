@@ -4,16 +4,10 @@ package org.fourthline.cling.model.meta;
 import org.fourthline.cling.StandInRenderer;
 
 public class Service {
-    private final String type;
     private final StandInRenderer renderer;
 
-    Service(String type, StandInRenderer renderer) {
-        this.type = type;
+    Service(StandInRenderer renderer) {
         this.renderer = renderer;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public StandInRenderer getRenderer() {

@@ -4,10 +4,8 @@ import android.widget.Toast
 
 import cn.garlatec.xpg.R
 import cn.garlatec.xpg.databinding.PlayerActivityStoreBinding
-import cn.garlatec.xpg.modules.common.ext.fromJson
 import cn.garlatec.xpg.modules.common.model.BaseConstant
 import cn.garlatec.xpg.modules.m3u8Downloader.M3U8DownloaderPro
-import cn.garlatec.xpg.modules.m3u8Downloader.bean.M3U8Task
 import cn.garlatec.xpg.modules.m3u8Downloader.db.M3U8dbManager
 import cn.garlatec.xpg.modules.ui.viewmodel.PlayerStoreViewModel
 
@@ -30,7 +28,7 @@ class PlayerStoreActivity : BaseVmVbActivity<PlayerStoreViewModel, PlayerActivit
     override fun initData() {
         val taskId = intent.getStringExtra(BaseConstant.STORE_URL_KEY) ?: ""
         val done = M3U8dbManager.getInstance(this).doneDao().getById(taskId).firstOrNull()
-        val playlist = done?.let { File(M3U8DownloaderPro.getInstance().getTaskDir(fromJson<M3U8Task>(it.taskData).taskId), "index.m3u8") }
+        val playlist = done?.let { File(M3U8DownloaderPro.getInstance().getTaskDir(it.taskId), "index.m3u8") }
         if (playlist == null || !playlist.exists()) {
             Toast.makeText(this, "本地视频不存在", Toast.LENGTH_SHORT).show()
             finish()

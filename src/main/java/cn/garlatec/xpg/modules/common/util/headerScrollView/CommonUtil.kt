@@ -3,18 +3,18 @@ package cn.garlatec.xpg.modules.common.util.headerScrollView
 import android.content.Context
 import android.util.TypedValue
 
+import cn.garlatec.xpg.modules.common.ext.getScreenH
+import cn.garlatec.xpg.modules.common.ext.getStatusBarHeight
+
+/**
+ * Sizes for the header-scroll pages, from the app's screen helpers.
+ */
 object CommonUtil {
     @JvmStatic
-    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+    fun getScreenHeight(context: Context): Int = getScreenH()
 
-    /**
-     * The status bar's height, 0 where the system names none.
-     */
     @JvmStatic
-    fun getBarHeight(context: Context): Int {
-        val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
-        return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
-    }
+    fun getBarHeight(context: Context): Int = getStatusBarHeight()
 
     @JvmStatic
     fun dp2px(context: Context, dp: Float): Int =

@@ -130,7 +130,9 @@ public class DownloadTest {
 
         Fragment tab = downloadTab();
         RecyclerView hot = tab.requireView().findViewById(R.id.mRecyclerView);
-        waitUntil("the hot list", () -> hot.getAdapter().getItemCount() == 6);
+        waitUntil("the hot list", () -> hot.getAdapter().getItemCount() == 6 && hot.getChildCount() > 0);
+        hot.getChildAt(0).performClick();
+        assertTrue(startedActivity(PlayerOnlineActivity.class).getStringExtra("online_mode_key").contains("星河追光"));
         LinearLayout rows = manage(tab);
         assertEquals(2, rows.getChildCount());
         assertEquals("下载完成", ((TextView) rows.getChildAt(0).findViewById(R.id.tState)).getText().toString());

@@ -82,6 +82,12 @@ public class WarehouseTest {
         XTabLayout tabs = warehouse.requireView().findViewById(R.id.mTabLayout);
         assertEquals("动漫", tabs.getTabAt(3).getText().toString());
         assertEquals(3, tabs.getSelectedTabPosition());
+
+        RecyclerView comics = page(3).requireView().findViewById(R.id.mRecyclerView);
+        waitUntil("the laid out titles", () -> comics.getChildCount() > 0);
+        comics.getChildAt(0).performClick();
+        assertTrue(AppTestSupport.startedActivity(cn.garlatec.xpg.modules.ui.activity.PlayerOnlineActivity.class)
+                .getStringExtra("online_mode_key").contains("\"type_id_1\":4"));
     }
 
     @Test

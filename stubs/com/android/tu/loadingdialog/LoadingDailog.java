@@ -31,7 +31,8 @@ public class LoadingDailog extends Dialog {
         }
 
         public Builder setMessage(String message) {
-                return this;
+            this.message = message;
+            return this;
         }
 
         public LoadingDailog create() {

@@ -152,8 +152,10 @@ class SplashActivity : BaseBindActivity<ActivitySplashBinding>() {
      * 跳转至主页面
      */
     private fun gotoMainActivity(){
-        // Can run more than once: from the ad callbacks and from onResume once canSkip is set.
+        // From the ad callbacks, or from onResume after an ad took the user away; the splash then
+        // finishes, so it does not stay behind the home screen.
         startActivity(Intent(this@SplashActivity,HomeActivity::class.java))
+        finish()
     }
     override fun onResume() {
         super.onResume()

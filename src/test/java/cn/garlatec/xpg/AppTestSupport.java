@@ -85,7 +85,11 @@ public final class AppTestSupport {
      * screen that the splash starts and gives it the window focus, on which it logs in.
      */
     public static ActivityController<HomeActivity> launchHome() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return launchHome(Robolectric.buildActivity(SplashActivity.class));
+    }
+
+    public static ActivityController<HomeActivity> launchHome(ActivityController<SplashActivity> launcher) {
+        SplashActivity splash = launcher.setup().get();
         waitUntil("the permission request", () -> shadowOf(splash).getLastRequestedPermission() != null);
         String[] permissions = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
         splash.onRequestPermissionsResult(2, permissions, new int[permissions.length]);

@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import apistub.ApiServer;
 import cn.garlatec.xpg.modules.common.util.UserManager;
 import cn.garlatec.xpg.modules.downloader.permission.MyPermissionActivity;
 import cn.garlatec.xpg.modules.ui.activity.HomeActivity;
+import cn.garlatec.xpg.modules.ui.fragment.HallFragment;
 import cn.garlatec.xpg.modules.ui.fragment.PersonFragment;
 import cn.garlatec.xpg.modules.ui.fragment.WarehouseFragment;
 
@@ -41,6 +43,7 @@ import okhttp3.Response;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -56,19 +59,25 @@ public class HomeTest {
         server.stop();
     }
 
+    /**
+     * The one visible tab page; fails when more than one shows.
+     */
     private static Fragment shown(HomeActivity home) {
+        Fragment shown = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f.getTag() != null && f.getTag().startsWith("/") && !f.isHidden()) {
-                return f;
+                assertNull("two tab pages show: " + shown + " and " + f, shown);
+                shown = f;
             }
         }
-        return null;
+        return shown;
     }
 
     @Test
     public void tabsSwitchKeepTheChoiceAndBackTwiceLeaves() throws Exception {
         server = AppTestSupport.startServer();
-        ActivityController<HomeActivity> controller = launchHome();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class);
+        ActivityController<HomeActivity> controller = launchHome(splash);
         HomeActivity home = controller.get();
         BottomNavigationView nav = home.findViewById(R.id.mBottomNavigationView);
 
@@ -79,16 +88,30 @@ public class HomeTest {
         nav.setSelectedItemId(R.id.item_person);
         assertEquals(PersonFragment.class, shown(home).getClass());
 
-        // the chosen tab survives a new activity through the view model's saved state, and the
-        // restored warehouse tab loads its pages anew
-        HomeActivity recreated = controller.recreate().get();
+        // the chosen tab, and it alone, survives a rotation through the view model's saved state,
+        // and the restored warehouse tab loads its pages anew
+        HomeActivity rotated = controller.recreate().get();
+        waitUntil("the rotated tab", () -> shown(rotated) instanceof PersonFragment);
+        rotated.<BottomNavigationView>findViewById(R.id.mBottomNavigationView).setSelectedItemId(R.id.item_hall);
+        assertEquals(HallFragment.class, shown(rotated).getClass());
+        rotated.<BottomNavigationView>findViewById(R.id.mBottomNavigationView).setSelectedItemId(R.id.item_person);
+
+        // and a restore from the saved state after the system ended the activity
+        Bundle saved = new Bundle();
+        controller.pause().stop().saveInstanceState(saved).destroy();
+        HomeActivity recreated = Robolectric.buildActivity(HomeActivity.class, rotated.getIntent()).setup(saved).get();
         waitUntil("the restored tab", () -> shown(recreated) instanceof PersonFragment);
+        assertEquals(R.id.item_person, recreated.<BottomNavigationView>findViewById(R.id.mBottomNavigationView).getSelectedItemId());
 
         recreated.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(recreated.isFinishing());
         assertEquals(recreated.getString(R.string.home_exit_tips), ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         recreated.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(recreated.isFinishing());
+        // the splash finished when it opened the home screen: it is only ended, and starts no new one
+        assertTrue(splash.get().isFinishing());
+        splash.pause().stop().destroy();
+        assertNull(AppTestSupport.startedActivity(HomeActivity.class));
     }
 
     @Test

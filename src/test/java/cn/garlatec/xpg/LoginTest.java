@@ -4,6 +4,7 @@ import static cn.garlatec.xpg.AppTestSupport.launchHome;
 import static cn.garlatec.xpg.AppTestSupport.startedActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -98,6 +99,7 @@ public class LoginTest {
         login.findViewById(R.id.tvUserLogin).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDailog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shadowOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()).innerText().contains("请稍后"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static cn.garlatec.xpg.AppTestSupport.launchHome;
 import static cn.garlatec.xpg.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -66,7 +67,8 @@ public class SearchTest {
         assertEquals("星河", first.getText().toString());
 
         first.performClick();
-        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LoadingDailog));
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LoadingDailog
+                && shadowOf(d.getWindow().getDecorView()).innerText().contains(search.getString(R.string.loading_text))));
         waitUntil("the results", () -> adapter.getData().size() == 1);
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
         assertEquals("— 「星河」搜索结果共1个  —", ((TextView) search.findViewById(R.id.mSearchCountTv)).getText().toString());

@@ -266,6 +266,11 @@ class HomeActivity : Hilt_HomeActivity<HomeViewModel, ViewDataBinding>() {
     private fun switchFragment(position: Int) {
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
+        // After a rotation or a restore the fragment manager holds the earlier tabs under their tags.
+        mHallFragment = mHallFragment ?: fragmentManager.findFragmentByTag("/hall/home")
+        mWarehouseFragment = mWarehouseFragment ?: fragmentManager.findFragmentByTag("/warehouse/home")
+        mDownloadFragment = mDownloadFragment ?: fragmentManager.findFragmentByTag("/download/home")
+        mMineFragment = mMineFragment ?: fragmentManager.findFragmentByTag("/person/home")
         // Hiding every existing fragment first ensures that only the chosen one is visible after
         // the commit.
         hideFragments(transaction)
@@ -277,7 +282,7 @@ class HomeActivity : Hilt_HomeActivity<HomeViewModel, ViewDataBinding>() {
                 } else {
                     val fragment = ARouter.getInstance().build("/hall/home").navigation() as Fragment
                     mHallFragment = fragment
-                    // The tag is the route path, so the fragment can be found by that tag later.
+                    // The tag is the route path, by which a restored fragment is found again.
                     transaction.add(R.id.mContentFL, fragment, "/hall/home")
 
                 }

@@ -22,20 +22,15 @@ class HomeViewModel @Inject constructor(
     fun getAppUpdateUrl() = mConfigurator.getConfiguration<String>(ConfigKeys.APP_UPDATE_URL)
 
     fun getSelected(): LiveData<Int> {
-        // Seeds only while empty. Later calls return the same LiveData without rereading saved
-        // state.
-        if (mLiveData.value == null) {
-            // Falls back to 0 when no index was saved.
-            val intValue = savedStateHandle.get<Int>(HOME_PAGE_INDEX) ?: 0
-            // postValue delivers later, so value stays null until the main thread runs it.
-            mLiveData.postValue(intValue)
-        }
+        // Reread on every call, so a recreated screen gets the tab chosen last; falls back to 0
+        // when no index was saved.
+        mLiveData.value = savedStateHandle.get<Int>(HOME_PAGE_INDEX) ?: 0
 
         return mLiveData
     }
 
     fun saveSelect(selectIndex: Int) {
-        // Writes saved state only and leaves mLiveData unchanged.
+        // Saved state only: the screen switches itself, and getSelected reads it back.
         savedStateHandle.set(HOME_PAGE_INDEX, selectIndex)
     }
 }

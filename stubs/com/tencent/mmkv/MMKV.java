@@ -60,28 +60,36 @@ public class MMKV {
         return preferences.edit().putString(key, value).commit();
     }
 
-    public int decodeInt(String key) {
-        return preferences.getInt(key, 0);
+    public int decodeInt(String key, int defaultValue) {
+        return preferences.getInt(key, defaultValue);
     }
 
-    public boolean decodeBool(String key) {
-        return preferences.getBoolean(key, false);
+    public boolean decodeBool(String key, boolean defaultValue) {
+        return preferences.getBoolean(key, defaultValue);
     }
 
-    public float decodeFloat(String key) {
-        return preferences.getFloat(key, 0f);
+    public float decodeFloat(String key, float defaultValue) {
+        return preferences.getFloat(key, defaultValue);
     }
 
     public long decodeLong(String key) {
-        return preferences.getLong(key, 0L);
+        return decodeLong(key, 0L);
     }
 
-    public double decodeDouble(String key) {
-        return Double.longBitsToDouble(preferences.getLong(key, Double.doubleToRawLongBits(0d)));
+    public long decodeLong(String key, long defaultValue) {
+        return preferences.getLong(key, defaultValue);
+    }
+
+    public double decodeDouble(String key, double defaultValue) {
+        return Double.longBitsToDouble(preferences.getLong(key, Double.doubleToRawLongBits(defaultValue)));
     }
 
     public String decodeString(String key) {
-        return preferences.getString(key, null);
+        return decodeString(key, null);
+    }
+
+    public String decodeString(String key, String defaultValue) {
+        return preferences.getString(key, defaultValue);
     }
 
     public String getString(String key, String defValue) {

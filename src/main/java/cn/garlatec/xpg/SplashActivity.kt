@@ -57,11 +57,11 @@ class SplashActivity : BaseBindActivity<ActivitySplashBinding>() {
                 showStyle =  intent.getIntExtra(SHOW_STYLE,0)
             }
             // Runtime permission requests exist only from API 23 (M); older devices request the ad
-            // directly.
+            // directly, on the main thread, as it changes views.
             if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                  requestPermission()
             }else{
-                 requestSplashAd()
+                 runOnUiThread { requestSplashAd() }
             }
         }
     }
@@ -102,10 +102,9 @@ class SplashActivity : BaseBindActivity<ActivitySplashBinding>() {
                         """.trimIndent()
                         )
                     }
-
-                    if (sbPermissionReach.isNotEmpty()) {//未满足所有必要权限
-                        Toast.makeText(this, sbPermissionReach.toString(), Toast.LENGTH_SHORT).show()
-                    }
+                }
+                if (sbPermissionReach.isNotEmpty()) {//未满足所有必要权限
+                    Toast.makeText(this, sbPermissionReach.toString(), Toast.LENGTH_SHORT).show()
                 }
             }
             requestSplashAd() //无论权限获取结果如何

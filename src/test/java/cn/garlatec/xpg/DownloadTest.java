@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import xyz.doikki.videoplayer.player.VideoView;
@@ -81,11 +82,12 @@ public class DownloadTest {
     /**
      * Opens title 16 in the player and picks the given episodes in its download dialog.
      */
-    private void download(int... episodes) {
+    private ActivityController<PlayerOnlineActivity> download(int... episodes) {
         Movie movie = new Movie();
         movie.setId(16);
         RouterNavigationKt.gotoOnlinePlayerActivity(home, null, movie, false);
-        PlayerOnlineActivity player = Robolectric.buildActivity(PlayerOnlineActivity.class, startedActivity(PlayerOnlineActivity.class)).setup().get();
+        ActivityController<PlayerOnlineActivity> controller = Robolectric.buildActivity(PlayerOnlineActivity.class, startedActivity(PlayerOnlineActivity.class)).setup();
+        PlayerOnlineActivity player = controller.get();
         waitUntil("the detail", () -> player.videoModel.getUrls() != null);
         player.onDownload();
         waitUntil("the download dialog", () -> player.getSupportFragmentManager().findFragmentByTag("download_dialog") != null
@@ -96,6 +98,7 @@ public class DownloadTest {
             rows.getChildAt(episode).performClick();
         }
         assertEquals("下载中", ((TextView) ((ViewGroup) ((ViewGroup) rows.getChildAt(episodes[0])).getChildAt(0)).getChildAt(1)).getText().toString());
+        return controller;
     }
 
     private Fragment downloadTab() {
@@ -118,7 +121,9 @@ public class DownloadTest {
     @Test
     public void pickedEpisodesDownloadAndTheManageDialogPlaysAndDeletesThem() throws Exception {
         start(catalogue -> { }, 0);
-        download(0, 1);
+        // a rotation restores the dialog without its episodes: it closes
+        PlayerOnlineActivity rotated = download(0, 1).recreate().get();
+        waitUntil("the closed dialog", () -> rotated.getSupportFragmentManager().findFragmentByTag("download_dialog") == null);
         waitUntil("both downloads", () -> db().doneDao().getAll().size() == 2);
         assertTrue(db().downingDao().getAll().isEmpty());
         List<M3u8DoneInfo> done = db().doneDao().getAll();
@@ -205,10 +210,12 @@ public class DownloadTest {
         View unfinished = rows.findViewWithTag(taskId);
         assertEquals("重试", ((TextView) unfinished.findViewById(R.id.item_control_play)).getText().toString());
         unfinished.findViewById(R.id.item_control_play).performClick();
+        // closed before the download ends, the dialog still records it as done
+        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("download_mgr_dialog")).dismiss();
         waitUntil("the finished download", () -> db().doneDao().getById(taskId).size() == 1);
         assertTrue(db().downingDao().getById(taskId).isEmpty());
 
-        rows.findViewWithTag(other).findViewById(R.id.item_control_del).performClick();
+        manage(downloadTab()).findViewWithTag(other).findViewById(R.id.item_control_del).performClick();
         clickConfirm();
         waitUntil("the deleted download", () -> db().downingDao().getById(other).isEmpty());
         assertFalse(M3U8DownloaderPro.getInstance().getTaskDir(other).exists());

@@ -75,6 +75,8 @@ public class HallTest {
     public void hallShowsTheRowsAndTodaysPickWhichOpensThePlayer() {
         assertEquals(4, rows.getAdapter().getItemCount());
         assertEquals("锦绣山河", ((TextView) home.findViewById(R.id.t_today)).getText().toString());
+        // a row bound before it has its title loads no poster
+        cn.garlatec.xpg.databinding.CommonItemMovieBinding.inflate(android.view.LayoutInflater.from(home)).executePendingBindings();
         waitUntil("the first row's title", () -> rows.getChildCount() > 0
                 && "热门电影".contentEquals(((TextView) ((ViewGroup) rows.getChildAt(0)).getChildAt(0)).getText()));
 

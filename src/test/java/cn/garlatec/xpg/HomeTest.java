@@ -140,6 +140,33 @@ public class HomeTest {
     }
 
     @Test
+    public void withTheServerDownAndALinkInTheClipboardTheTabsStillOpen() throws Exception {
+        server = AppTestSupport.startServer();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newRawUri("link", android.net.Uri.parse("https://example.org/")));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil("the permission request", () -> shadowOf(splash).getLastRequestedPermission() != null);
+        server.stop();
+        splash.onRequestPermissionsResult(2, new String[0], new int[0]);
+
+        // the login, the update check, the warehouse's type filters and the invite count all fail,
+        // and none of them ends the app as an uncaught exception would
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        controller.windowFocusChanged(true);
+        BottomNavigationView nav = controller.get().findViewById(R.id.mBottomNavigationView);
+        nav.setSelectedItemId(R.id.item_warehouse);
+        nav.setSelectedItemId(R.id.item_person);
+        long end = System.currentTimeMillis() + 1000;
+        waitUntil("the failed requests", () -> System.currentTimeMillis() > end);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertEquals(java.util.Collections.emptyList(), crashes);
+        assertEquals(PersonFragment.class, shown(controller.get()).getClass());
+        assertFalse(UserManager.INSTANCE.hasLogin());
+    }
+
+    @Test
     public void storagePermissionIsAskedUntilGranted() throws Exception {
         server = AppTestSupport.startServer();
         launchHome();

@@ -154,6 +154,28 @@ public class PlayerTest {
 
         org.robolectric.shadows.ShadowLooper.idleMainLooper(31, java.util.concurrent.TimeUnit.SECONDS);
         waitUntil("episode 2 playing", () -> playing(player, 1));
+
+        // after the last episode nothing plays, and the TV button has no episode to cast
+        ((LinearLayout) player.findViewById(R.id.mEpCategoryList)).getChildAt(1).performClick();
+        ((LinearLayout) player.findViewById(R.id.mRecyclerViewList)).getChildAt(1).performClick();
+        waitUntil("episode 12 playing", () -> playing(player, 11));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(31, java.util.concurrent.TimeUnit.SECONDS);
+        player.findViewById(R.id.btn_projection).performClick();
+        assertNull(startedActivity(cn.garlatec.xpg.modules.ui.activity.PlayerProjectionActivity.class));
+    }
+
+    @Test
+    public void backLeavesAPlayerOpenedWithItsThumbnailsPlace() throws Exception {
+        server = AppTestSupport.startServer();
+        Movie movie = new Movie();
+        movie.setId(3);
+        RouterNavigationKt.gotoOnlinePlayerActivity(launchHome().get(), null, movie, false);
+        Intent intent = startedActivity(PlayerOnlineActivity.class)
+                .putExtra("online_is_from_playlist_key", new cn.garlatec.xpg.modules.player.ViewAttr(0, 0, 100, 60));
+        PlayerOnlineActivity player = Robolectric.buildActivity(PlayerOnlineActivity.class, intent).setup().get();
+        player.onBackPressed();
+        assertEquals(View.GONE, player.findViewById(R.id.mVideoBackground).getVisibility());
+        assertTrue(player.isFinishing());
     }
 
     @Test

@@ -16,8 +16,6 @@ import cn.garlatec.xpg.modules.m3u8Downloader.utils.SPHelper;
 import cn.garlatec.xpg.modules.ui.activity.HomeActivity;
 import cn.garlatec.xpg.modules.ui.fragment.HallFragment;
 
-import java.net.InetAddress;
-import java.util.Collections;
 
 import okhttp3.OkHttpClient;
 
@@ -65,9 +63,14 @@ public class StartTest {
     public void baseUrlFallsBackToTheDefaultWhenTheSavedOneDoesNotAnswerOk() throws Exception {
         server.stop();
         NetUtil netUtil = NetUtil_Factory.newInstance(RuntimeEnvironment.getApplication());
-        // the config sources are named by the code; every name resolves to this machine, where none answers
+        // the config sources are named by the code; they answer with no address: the first with
+        // one that is not a URL, the second with a field that is not Base64
         NetUtil_MembersInjector.injectOkHttpClient(netUtil, new OkHttpClient.Builder()
-                .dns(host -> Collections.singletonList(InetAddress.getLoopbackAddress())).build());
+                .addInterceptor(chain -> new okhttp3.Response.Builder()
+                        .request(chain.request()).protocol(okhttp3.Protocol.HTTP_1_1).code(200).message("OK")
+                        .body(okhttp3.ResponseBody.create(chain.request().url().host().startsWith("wwu.")
+                                ? "<meta content=\"|||||%%not base64%%\" />" : "com.jsy.xpgtv.baseurl=not a url", null)).build())
+                .build());
         String saved = SPHelper.getString("xpgtv.baseurl", null);
 
         assertEquals(NetUtil.DEFAULTBASEURL, netUtil.loadbaseurl());

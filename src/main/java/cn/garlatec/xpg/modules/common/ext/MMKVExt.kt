@@ -16,14 +16,14 @@ class MMKVExt<T>(private val key: String, private val defaultValue: T) : ReadWri
     @Suppress("UNCHECKED_CAST")
     private fun find(key: String, defaultValue: T): T {
         // The stored type is chosen from defaultValue's runtime type, so a null default throws
-        // here.
+        // here; a key never stored reads as defaultValue.
         val res: Any? = when (defaultValue) {
-            is Int -> mmkv.decodeInt(key)
-            is Boolean -> mmkv.decodeBool(key)
-            is Float -> mmkv.decodeFloat(key)
-            is Long -> mmkv.decodeLong(key)
-            is Double -> mmkv.decodeDouble(key)
-            is String -> mmkv.decodeString(key)
+            is Int -> mmkv.decodeInt(key, defaultValue)
+            is Boolean -> mmkv.decodeBool(key, defaultValue)
+            is Float -> mmkv.decodeFloat(key, defaultValue)
+            is Long -> mmkv.decodeLong(key, defaultValue)
+            is Double -> mmkv.decodeDouble(key, defaultValue)
+            is String -> mmkv.decodeString(key, defaultValue)
             else -> throw java.lang.IllegalArgumentException("This type can't be saved into MMKV")
         }
         // Unchecked cast; it holds because the branch above matches T's runtime type.

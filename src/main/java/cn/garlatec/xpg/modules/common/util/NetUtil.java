@@ -55,6 +55,9 @@ public class NetUtil {
                 return "";
             }
             byte[] addr = localInterface.getHardwareAddress();
+            if (addr == null) {
+                return "";
+            }
             for (byte b : addr) {
                 mac.append(String.format("%02X", b));
             }
@@ -70,12 +73,17 @@ public class NetUtil {
 
     public String getWideVineDeviceId() {
         final UUID WIDEVINE_UUID = new UUID(0xEDEF8BA979D64ACEL, 0xA3C827DCD51D21EDL);
+        MediaDrm wvDrm = null;
         try {
-            MediaDrm wvDrm = new MediaDrm(WIDEVINE_UUID);
+            wvDrm = new MediaDrm(WIDEVINE_UUID);
             byte[] wvId = wvDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID);
             String s64 = Base64.encodeToString(wvId, Base64.NO_WRAP);
             return s64;
         } catch (Throwable t) {
+        } finally {
+            if (wvDrm != null) {
+                wvDrm.release();
+            }
         }
         return "";
 
@@ -83,12 +91,17 @@ public class NetUtil {
 
     public String getClearKeyDeviceId() {
         final UUID CK_UUID = new UUID(0xE2719D58A985B3C9L, 0x781AB030AF78D30EL);
+        MediaDrm ckDrm = null;
         try {
-            MediaDrm ckDrm = new MediaDrm(CK_UUID);
+            ckDrm = new MediaDrm(CK_UUID);
             byte[] ckdId = ckDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID);
             String s64 = Base64.encodeToString(ckdId, Base64.NO_WRAP);
             return s64;
         } catch (Throwable t) {
+        } finally {
+            if (ckDrm != null) {
+                ckDrm.release();
+            }
         }
         return "";
 
@@ -148,15 +161,16 @@ public class NetUtil {
     }
 
     public String get(final String url) {
-        Request request = new Request.Builder()
-                .url(url)
-                .get()
-                .build();
-        Call call = okHttpClient.newCall(request);
+        // A url that is not http(s), as from a bad config source, counts as no answer.
         try {
+            Request request = new Request.Builder()
+                    .url(url)
+                    .get()
+                    .build();
+            Call call = okHttpClient.newCall(request);
             Response response = call.execute();
             return response.body().string();
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             return null;
         }
     }
@@ -208,8 +222,12 @@ public class NetUtil {
             return null;
         }
         encFlag = encFlag.substring(0, end);
-        String baseurl = new String(Base64.decode(encFlag, Base64.DEFAULT));
-        return baseurl;
+        try {
+            String baseurl = new String(Base64.decode(encFlag, Base64.DEFAULT));
+            return baseurl;
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 
     public String loadbaseurl() {

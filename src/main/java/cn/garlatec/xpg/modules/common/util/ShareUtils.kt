@@ -145,7 +145,7 @@ object ShareUtils {
         // Grants read access to this app's own package as well.
         context.grantUriPermission("cn.garlatec.xpg", imageUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
         // 授权给可处理该分享的应用访问路径
-        val resInfoList = context.packageManager.queryIntentActivities(chooser, PackageManager.MATCH_DEFAULT_ONLY)
+        val resInfoList = context.packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
         for (info in resInfoList) {
             val packageName = info.activityInfo.packageName
             context.grantUriPermission(packageName, imageUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)

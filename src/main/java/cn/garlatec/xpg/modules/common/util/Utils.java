@@ -198,20 +198,21 @@ public class Utils {
                 Looper.prepare();
                 String fileName = url.substring(url.lastIndexOf("/") + 1);
                 Log.d("UpdateLog", "文件名称" + fileName);
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
                     //建立HTTP GET联机
                     HttpGet httpGet = new HttpGet(url.replaceAll(" ", "%20"));
                     HttpResponse response = new DefaultHttpClient().execute(httpGet);
                     if (response.getStatusLine().getStatusCode() == 200) {
                         //取得inputStream，并将流中的资讯写入文件
-                        InputStream is = response.getEntity().getContent();
+                        is = response.getEntity().getContent();
                         float length = -1;
                         if (mHandler != null) {
                             length = response.getEntity().getContentLength();
                             mHandler.obtainMessage(Utils.DOWNLOAD_GETFILESIZE, length).sendToTarget();
                         }
                         File mFile;
-                        FileOutputStream fos;
                         File path = context.getDir("update", Context.MODE_PRIVATE);
                         mFile = new File(path, fileName);
                         fos = new FileOutputStream(mFile);
@@ -235,7 +236,19 @@ public class Utils {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (mHandler != null) {
+                        mHandler.obtainMessage(Utils.DOWNLOAD_ERROR).sendToTarget();
+                    }
+                } finally {
+                    try {
+                        if (fos != null) fos.close();
+                        if (is != null) is.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
+                // The loop serves a toast shown from this thread, then ends, and the thread with it.
+                new Handler(Looper.myLooper()).postDelayed(Looper.myLooper()::quitSafely, 3500);
                 Looper.loop();// 进入loop中的循环，查看消息队列
             }
 

@@ -149,7 +149,8 @@ class HomeActivity : Hilt_HomeActivity<HomeViewModel, ViewDataBinding>() {
             // at least one entry.
             if (cm.primaryClip?.itemCount ?: 0 > 0) {
                 val item = cm.primaryClip!!.getItemAt(0)
-                val content: CharSequence = item.text
+                // A clip of a URI or an intent has no text; it is read as empty.
+                val content: CharSequence = item.text ?: ""
                 if (content.startsWith("XPGSHARE://")) {
                     val analysis = content.subSequence(11, content.length).toString()
                     UserManager.referer = analysis
@@ -160,12 +161,17 @@ class HomeActivity : Hilt_HomeActivity<HomeViewModel, ViewDataBinding>() {
         }
 
         lifecycleScope.launch {
-            val token = uiApi.tokenlogin(
-                netUtil.buildLoginToken(),
-                "ANDROID " + Utils.getCurrentPackageName(DownloadProvider.context) + Utils.getVersion(DownloadProvider.context),
-                (System.currentTimeMillis() / 1000).toInt(),
-                UserManager.referer
-            )
+            // A failed login leaves the user logged out; the next focus gain tries again.
+            val token = try {
+                uiApi.tokenlogin(
+                    netUtil.buildLoginToken(),
+                    "ANDROID " + Utils.getCurrentPackageName(DownloadProvider.context) + Utils.getVersion(DownloadProvider.context),
+                    (System.currentTimeMillis() / 1000).toInt(),
+                    UserManager.referer
+                )
+            } catch (e: Exception) {
+                return@launch
+            }
             // Once a user name is stored, later logins no longer take a referer from the
             // clipboard.
             mmkv.putString("XPG_USERNAME",token.data.user_name)
@@ -205,8 +211,12 @@ class HomeActivity : Hilt_HomeActivity<HomeViewModel, ViewDataBinding>() {
 
     private fun checkUpgrade() {
         lifecycleScope.launch {
-            // When the response or its data is null, no update dialog is shown.
-            val resultData = uiApi.checkUpdate(Utils.getVersion(applicationContext), "3")?.data
+            // When the request fails, or the response or its data is null, no update dialog is shown.
+            val resultData = try {
+                uiApi.checkUpdate(Utils.getVersion(applicationContext), "3")?.data
+            } catch (e: Exception) {
+                null
+            }
             if (resultData != null) {
                 val item = resultData
                 val content = item.summary

@@ -194,9 +194,10 @@ class PlayerOnlineActivity : BaseVmVbActivity<PlayerOnlineViewModel, PlayerActiv
                 return
             }
         }
-        // When viewAttr was injected, back only hides the thumbnail and the activity stays open.
+        // When viewAttr was injected, back hides the thumbnail before the activity closes.
         if (isInitViewAttr()) {
             backAnimation()
+            super.onBackPressed()
         } else {
             super.onBackPressed()
         }
@@ -579,8 +580,8 @@ class PlayerOnlineActivity : BaseVmVbActivity<PlayerOnlineViewModel, PlayerActiv
             )
             return
         }
-        // Guards the index below when the title has no urls.
-        if (videoModel.urls.isEmpty()) {
+        // Guards the index below when the title has no urls or the last episode has finished.
+        if (mCurrentVideoPosition !in videoModel.urls.indices) {
             return
         }
         gotoProjectionActivity(this, videoModel.urls[mCurrentVideoPosition].url, videoModel.name)

@@ -179,8 +179,10 @@ class SearchActivity : Hilt_SearchActivity() {
                         mAdapter.loadMoreModule.loadMoreComplete()
                     }
 
-                } else if (mAdapter.itemCount == 0) {
-                    // No results and an empty list: show the empty view.
+                } else if (newSearch || mAdapter.itemCount == 0) {
+                    // No results for a new search, or an empty list: show the empty view.
+                    mAdapter.setList(null)
+                    refreshSearchLayout.isRefreshing = false
                     mKeyWordLL.visibility = View.GONE
                     mSearchContainer.visibility = View.GONE
                     mEmptyLL.visibility = View.VISIBLE

@@ -72,6 +72,11 @@ open class DownloadDialogFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog that the system restores, as after a rotation, has no episodes: it closes.
+        if (!this::downloadList.isInitialized) {
+            dismiss()
+            return
+        }
         // Rows are built only while attached to an activity.
         activity?.let {
             attachedActivity = it

@@ -47,13 +47,14 @@ class DownloadFragment : BaseFragment<DownloadViewModel>(), OnItemClickListener 
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if(hidden){
+        if(!hidden){
             refeashDownList()
         }
     }
     private var receiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            if(intent.action.equals("acton_refresh")){
+            // Without its view the tab has no list to refresh.
+            if(intent.action.equals("acton_refresh") && view != null){
                 refeashDownList()
             }
         }

@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -324,8 +326,8 @@ class DownloadMgrDialogFragment : BottomSheetDialogFragment() {
             override fun onSuccess(m3U8: M3U8?) {
                 item.findViewById<TextView>(R.id.tState).text = "下载完成 100%"
                 // After a 200 ms delay the task is moved to the done records and a global
-                // notification is sent.
-                item.postDelayed({
+                // notification is sent, also when the row is no longer shown.
+                Handler(Looper.getMainLooper()).postDelayed({
                     DownloadPresenter.MoveToDoneDb(taskId)
                     DownloadPresenter.notifyGlobal()
                 }, 200)

@@ -109,7 +109,12 @@ class PersonFragment : BaseFragment() {
      */
     fun loadinvitedata() {
         lifecycleScope.launch {
-            val lr = mApi.getUserInvites(0, netUtil.buildLoginToken())
+            // A failed request keeps the counts that the tab shows.
+            val lr = try {
+                mApi.getUserInvites(0, netUtil.buildLoginToken())
+            } catch (e: Exception) {
+                return@launch
+            }
             var userInvites =( lr.data)
             // Both counts are stored before the event is posted, so updateView, run by that event,
             // reads the new values.
@@ -149,9 +154,10 @@ class PersonFragment : BaseFragment() {
                 requireView().findViewById<ImageView>(R.id.iv_user_vip).visibility = View.GONE
             }
         } else {
-            // For guests, tVipLevel and tv_user_tuiguang are not reset, so they keep whatever text
-            // they last had.
+            // A guest shows no member level and none of the last user's invites.
             requireView().findViewById<TextView>(R.id.tUserName).text = "游客"
+            requireView().findViewById<TextView>(R.id.tVipLevel).text = ""
+            requireView().findViewById<TextView>(R.id.tv_user_tuiguang).text = "已推荐0人"
             requireView().findViewById<TextView>(R.id.tv_user_vip_info).text = ""
             requireView().findViewById<ImageView>(R.id.iv_user_vip).visibility = View.GONE
         }

@@ -39,8 +39,8 @@ abstract class WHCommonListFragment<VM : WHCommonListViewModel> : BaseVMFragment
 	private var yearFilter: String? = null
 	var yeartitles: Array<String>? = null
 	/**
-	 * Set when a load-more starts and left true afterwards. handlerError only marks the load-more
-	 * as failed while this is true.
+	 * True while the latest request is a load-more. handlerError then marks the load-more as
+	 * failed; after a first page it stops the refresh spinner instead.
 	 */
 	private var mIsLoadMore = false
 	private val mCategoryTitle1 by lazy {
@@ -233,6 +233,7 @@ abstract class WHCommonListFragment<VM : WHCommonListViewModel> : BaseVMFragment
 	 * Always sends the stored type, filters and sort. A null filter means no filter.
 	 */
 	fun loaddata(firstPage: Boolean = false) {
+		mIsLoadMore = !firstPage
 		getListData(firstPage, type, areaFilter, classFilter, yearFilter, sortby)
 	}
 	
@@ -262,6 +263,8 @@ abstract class WHCommonListFragment<VM : WHCommonListViewModel> : BaseVMFragment
 	override fun handlerError() {
 		if (mIsLoadMore) {
 			mAdapter.loadMoreModule.loadMoreFail()
+		} else {
+			requireView().findViewById<SwipeRefreshLayout>(cn.garlatec.xpg.R.id.refreshLayout).setRefreshing(false)
 		}
 	}
 	

@@ -103,8 +103,12 @@ class WarehouseFragment : BaseFragment() {
     override fun initData() {
         lifecycleScope.launch {
             // Runs in lifecycleScope, so it is cancelled if the fragment's lifecycle ends before
-            // the reply arrives.
-            vodTypes = mApi.getVodTypeFilter().data.toTypedArray()
+            // the reply arrives. A failed request leaves the pages unbuilt.
+            vodTypes = try {
+                mApi.getVodTypeFilter().data.toTypedArray()
+            } catch (e: Exception) {
+                return@launch
+            }
 
             EventLiveDataBus.get()
                 .with("vod_type_loaded", Boolean::class.java)

@@ -71,7 +71,7 @@ public final class AppTestSupport {
             ((java.util.Map<?, ?>) bus.get(EventLiveDataBus.Companion.get())).clear();
             java.lang.reflect.Field kept = com.tencent.mmkv.MMKV.class.getDeclaredField("preferences");
             kept.setAccessible(true);
-            ((android.content.SharedPreferences) kept.get(cn.garlatec.xpg.modules.common.ext.MMKVExtKtKt.getMmkv())).edit().clear().commit();
+            ((android.content.SharedPreferences) kept.get(cn.garlatec.xpg.modules.common.ext.MMKVExtKt.getMmkv())).edit().clear().commit();
             java.lang.reflect.Field downloads = cn.garlatec.xpg.modules.m3u8Downloader.db.M3U8dbManager.class.getDeclaredField("instance");
             downloads.setAccessible(true);
             downloads.set(null, null);

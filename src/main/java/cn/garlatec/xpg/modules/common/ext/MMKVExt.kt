@@ -1,7 +1,15 @@
 package cn.garlatec.xpg.modules.common.ext
 
+import com.tencent.mmkv.MMKV
+
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
+
+/**
+ * Fetched once, when this file's properties first initialize; MMKV must already be initialized by
+ * then.
+ */
+val mmkv = MMKV.defaultMMKV()
 
 /**
  * Property delegate backed by the default MMKV store; only Int, Boolean, Float, Long, Double and
@@ -24,7 +32,7 @@ class MMKVExt<T>(private val key: String, private val defaultValue: T) : ReadWri
             is Long -> mmkv.decodeLong(key, defaultValue)
             is Double -> mmkv.decodeDouble(key, defaultValue)
             is String -> mmkv.decodeString(key, defaultValue)
-            else -> throw java.lang.IllegalArgumentException("This type can't be saved into MMKV")
+            else -> throw IllegalArgumentException("This type can't be saved into MMKV")
         }
         // Unchecked cast; it holds because the branch above matches T's runtime type.
         return res as T
@@ -39,7 +47,7 @@ class MMKVExt<T>(private val key: String, private val defaultValue: T) : ReadWri
             is Long -> mmkv.encode(key, value)
             is Double -> mmkv.encode(key, value)
             is String -> mmkv.encode(key, value)
-            else -> throw java.lang.IllegalArgumentException("This type can't be saved into MMKV")
+            else -> throw IllegalArgumentException("This type can't be saved into MMKV")
         }
     }
 }

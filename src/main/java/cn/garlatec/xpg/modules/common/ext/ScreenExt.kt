@@ -12,15 +12,13 @@ import cn.garlatec.xpg.modules.common.util.AppGlobal
 fun getScreenW(): Int {
     // The cast throws when no application is available.
     val windowManager = AppGlobal.get()?.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-    val widthToReturn: Int
     // 区分版本号
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         // From Android R on, the size comes from window metrics; older versions read the display.
-        windowManager.currentWindowMetrics.bounds.width().also { widthToReturn = it }
+        windowManager.currentWindowMetrics.bounds.width()
     } else {
-        windowManager.defaultDisplay.width.also { widthToReturn = it }
+        windowManager.defaultDisplay.width
     }
-    return widthToReturn
 }
 
 /**
@@ -28,14 +26,12 @@ fun getScreenW(): Int {
  */
 fun getScreenH(): Int {
     val windowManager = AppGlobal.get()?.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-    val widthToReturn: Int
     // 区分版本号
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        windowManager.currentWindowMetrics.bounds.height().also { widthToReturn = it }
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        windowManager.currentWindowMetrics.bounds.height()
     } else {
-        windowManager.defaultDisplay.height.also { widthToReturn = it }
+        windowManager.defaultDisplay.height
     }
-    return widthToReturn
 }
 
 fun getStatusBarHeight(): Int {

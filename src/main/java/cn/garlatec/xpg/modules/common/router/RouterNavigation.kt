@@ -6,6 +6,7 @@ import android.view.View
 
 import androidx.core.app.ActivityOptionsCompat
 
+import cn.garlatec.xpg.modules.common.model.BaseConstant
 import cn.garlatec.xpg.modules.common.model.Movie
 
 import com.alibaba.android.arouter.launcher.ARouter
@@ -23,22 +24,20 @@ fun gotoOnlinePlayerActivity(
     // Without a source view the player opens with the default animation instead of a
     // shared-element one.
     if (view != null) {
-        // "share_image" is the transition name; the target view needs the same name for the
-        // element to animate.
+        // The target view needs the same transition name for the element to animate.
         bundle.withOptionsCompat(
             ActivityOptionsCompat.makeSceneTransitionAnimation(
                 activity,
                 view,
-                "share_image"
+                BaseConstant.SHARED_ELEMENT_NAME
             )
         )
     }
-    // Renaming either key requires the same rename wherever these extras are read.
     bundle.withObject(
-        "online_mode_key",
+        BaseConstant.ONLINE_MODE_KEY,
         vid
     )
-        .withBoolean("online_is_from_relate_key", fromRelate)
+        .withBoolean(BaseConstant.ONLINE_IS_FROM_RELATE_KEY, fromRelate)
         .navigation(activity)
 }
 
@@ -52,9 +51,9 @@ fun gotoStorePlayerActivity(
     name: String
 ) {
     ARouter.getInstance().build(RouterPath.Player.PATH_PLAYER_STORE)
-        .withString("store_url_key", url)
+        .withString(BaseConstant.STORE_URL_KEY, url)
         .withString(
-            "store_name_key",
+            BaseConstant.STORE_NAME_KEY,
             name
         )
         .navigation(activity)
@@ -70,7 +69,7 @@ fun gotoProjectionActivity(
 ) {
     // With a non-Activity context ARouter starts the screen in a new task.
     ARouter.getInstance().build(RouterPath.Player.PATH_PLAYER_PROJECTION)
-        .withString("projection_url_key", url)
-        .withString("projection_name_key", name)
+        .withString(BaseConstant.PROJECTION_URL_KEY, url)
+        .withString(BaseConstant.PROJECTION_NAME_KEY, name)
         .navigation(activity)
 }

@@ -10,7 +10,7 @@ interface OnTaskDownloadListener {
     fun onStart()
     /** The listener joined a download that is running. */
     fun onListen()
-    fun onProgress(curLength: M3U8Task?)
+    fun onProgress(task: M3U8Task?)
     /** The playlist is read: totalTs segments, curTs of them already on storage. */
     fun onStartDownload(totalTs: Int, curTs: Int)
     fun onDownloading(task: M3U8Task, totalFileSize: Long, itemFileSize: Long, totalTs: Int, curTs: Int, url: String?)

@@ -39,8 +39,8 @@ object DownloadPresenter {
         M3U8DownloaderPro.getInstance().download(taskData, name, name, object : OnTaskDownloadListener {
             override fun onStart() {}
             override fun onListen() {}
-            override fun onProgress(curLength: M3U8Task?) {
-                curLength?.let { saveProgress2DB(it) }
+            override fun onProgress(task: M3U8Task?) {
+                task?.let { saveProgress2DB(it) }
             }
             override fun onStartDownload(totalTs: Int, curTs: Int) {}
             override fun onDownloading(task: M3U8Task, totalFileSize: Long, itemFileSize: Long, totalTs: Int, curTs: Int, url: String?) {}

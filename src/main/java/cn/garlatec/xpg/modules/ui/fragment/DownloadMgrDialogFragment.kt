@@ -294,7 +294,7 @@ class DownloadMgrDialogFragment : BottomSheetDialogFragment() {
                 item.findViewById<TextView>(R.id.tState).text = "进度获取中..."
             }
 
-            override fun onProgress(curLength: M3U8Task?) {}
+            override fun onProgress(task: M3U8Task?) {}
             override fun onStartDownload(totalTs: Int, curTs: Int) {
                 item.findViewById<TextView>(R.id.tState).text = "正在解析.."
             }

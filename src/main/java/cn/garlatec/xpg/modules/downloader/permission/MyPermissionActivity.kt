@@ -26,7 +26,7 @@ class MyPermissionActivity : Activity() {
         val listener = permissionListener
         permissionListener = null
         when {
-            grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED } -> listener?.ganted()
+            grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED } -> listener?.granted()
             // Refused without the system offering to ask again: refused for good.
             permissions.any { !shouldShowRequestPermissionRationale(it) } -> listener?.denied()
             else -> listener?.cancel()

@@ -194,8 +194,8 @@ class HomeActivity : Hilt_HomeActivity<HomeViewModel, ViewDataBinding>() {
             1365,
             object : IPermission {
 
-                override fun ganted() {
-                    Log.d("APP", "ganted: ")
+                override fun granted() {
+                    Log.d("APP", "granted: ")
                 }
 
                 override fun cancel() {

@@ -4,7 +4,7 @@ package cn.garlatec.xpg.modules.downloader.permission.core
  * The outcome of a permission request: all granted, refused for now, or refused for good.
  */
 interface IPermission {
-    fun ganted()
+    fun granted()
     fun cancel()
     fun denied()
 }

@@ -193,8 +193,7 @@ public class NetUtil {
             Properties prop = new Properties();
             try {
                 prop.load(new StringReader(resp));
-                String baseurl = prop.getProperty("com.jsy.xpgtv.baseurl");
-                return baseurl;
+                return prop.getProperty("com.jsy.xpgtv.baseurl");
             } catch (IOException e) {
                 return null;
             }
@@ -223,15 +222,14 @@ public class NetUtil {
         }
         encFlag = encFlag.substring(0, end);
         try {
-            String baseurl = new String(Base64.decode(encFlag, Base64.DEFAULT));
-            return baseurl;
+            return new String(Base64.decode(encFlag, Base64.DEFAULT));
         } catch (IllegalArgumentException e) {
             return null;
         }
     }
 
     public String loadbaseurl() {
-        String baseurl = (String) SPHelper.getString("xpgtv.baseurl", (String) null);
+        String baseurl = SPHelper.getString("xpgtv.baseurl", null);
         boolean valid = checkBaseUrl(baseurl);
         if (valid) {
             return baseurl;

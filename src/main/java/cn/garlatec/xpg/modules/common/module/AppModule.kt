@@ -15,12 +15,10 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Provide At Common Module More To Specific Of State
+ * The app-wide configurator, HTTP client and Retrofit.
  */
 @Module
 object AppModule {
-
-    private const val TAG = "AppModule"
 
     /**
      * Inject Global Client Of Configurator
@@ -53,8 +51,7 @@ object AppModule {
     @Singleton
     @Provides
     fun provideOkHttpClient(httpLoggingInterceptor: HttpLoggingInterceptor): OkHttpClient {
-        val builder = OkHttpClient.Builder()
-        return builder.build()
+        return OkHttpClient.Builder().build()
     }
 
     /**
@@ -65,10 +62,10 @@ object AppModule {
     fun provideRetrofit(okHttpClient: OkHttpClient, configurator: Configurator): Retrofit {
         // Retrofit rejects a base URL whose path does not end with '/', so WEB_API_HOST must end
         // that way or build throws.
-        val retrofit = Retrofit.Builder()
+        return Retrofit.Builder()
             .baseUrl(configurator.getConfiguration<String>(ConfigKeys.WEB_API_HOST))
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
-        return retrofit.build()
+            .build()
     }
 }

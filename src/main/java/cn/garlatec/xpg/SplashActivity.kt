@@ -172,7 +172,6 @@ class SplashActivity : BaseBindActivity<ActivitySplashBinding>() {
 
     }
     private fun loadbaseurl(): String {
-        val baseUrl = netutil.loadbaseurl()
-        return baseUrl
+        return netutil.loadbaseurl()
     }
 }

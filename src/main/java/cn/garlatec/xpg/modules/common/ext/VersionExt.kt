@@ -10,8 +10,7 @@ import cn.garlatec.xpg.modules.common.util.AppGlobal
  */
 fun getVersionName(): String? {
     // Null when the application or its package info cannot be obtained.
-    val packageInfo = getPackageInfo()
-    return packageInfo?.versionName
+    return getPackageInfo()?.versionName
 }
 
 /**

@@ -57,14 +57,14 @@ public class Utils {
 
     public static String getCurrentPackageName(Context context) {
         PackageManager manager = context.getPackageManager();
-        String versionName = "";
+        String packageName = "";
         try {
             PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
-            versionName = info.packageName;
+            packageName = info.packageName;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return versionName;
+        return packageName;
     }
 
     /*
@@ -99,16 +99,16 @@ public class Utils {
     public static void installApk(HomeActivity context, String filePath) {
         if (isDownloadApkOK(context, filePath)) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            File file = (new File(filePath));
+            File file = new File(filePath);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (!context.getPackageManager().canRequestPackageInstalls()) {
                         Uri packageURI = Uri.parse("package:" + getCurrentPackageName(context));
                         Toast.makeText(context, packageURI.toString(), Toast.LENGTH_SHORT).show();
-                        Intent intent1 = new Intent(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
-                        intent1.putExtra("apkfile", filePath);
-                        context.startActivityForResult(intent1, REQUEST_MANAGE_UNKNOWNAPP);
+                        Intent settingsIntent = new Intent(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
+                        settingsIntent.putExtra("apkfile", filePath);
+                        context.startActivityForResult(settingsIntent, REQUEST_MANAGE_UNKNOWNAPP);
                         return;
                     }
                 }
@@ -136,7 +136,7 @@ public class Utils {
     private static long start;
 
     public static void showToast(Context context, String text, int image) {
-        Long current = System.currentTimeMillis();
+        long current = System.currentTimeMillis();
         if (current - start < 1000 && text.equals(mtext)) {
             return;
         }
@@ -149,8 +149,8 @@ public class Utils {
 // 引入自定义布局
         View layout = inflater.inflate(R.layout.tv_toast, null);
 // 找到布局中的组件
-        TextView toastText = (TextView) layout.findViewById(R.id.tv_smtv_toast);
-        ImageView contentImage = (ImageView) layout.findViewById(R.id.iv_smtv_toast);
+        TextView toastText = layout.findViewById(R.id.tv_smtv_toast);
+        ImageView contentImage = layout.findViewById(R.id.iv_smtv_toast);
 // 设置提示信息
         toastText.setText(text);
         contentImage.setBackgroundResource(image);
@@ -175,8 +175,8 @@ public class Utils {
         } else {
             layout = myToast.getView();
         }
-        TextView toastText = (TextView) layout.findViewById(R.id.tv_smtv_toast);
-        ImageView contentImage = (ImageView) layout.findViewById(R.id.iv_smtv_toast);
+        TextView toastText = layout.findViewById(R.id.tv_smtv_toast);
+        ImageView contentImage = layout.findViewById(R.id.iv_smtv_toast);
         toastText.setText(rid);
         contentImage.setBackgroundResource(image);
         myToast.setView(layout);

@@ -252,17 +252,17 @@ class PlayerOnlineView : FrameLayout, IControlComponent, View.OnClickListener,
                 findViewById<SeekBar>(R.id.mVideoProgress).secondaryProgress = 0
             }
             VideoView.STATE_PLAYING -> {
-                val mPlayButton = findViewById<View>(R.id.mPlayButton) as ImageView
+                val mPlayButton = findViewById<ImageView>(R.id.mPlayButton)
                 mPlayButton.isSelected = true
                 setVisibility(View.VISIBLE)
                 mControlWrapper!!.startProgress()
             }
             VideoView.STATE_PAUSED -> {
-                val mPlayButton = findViewById<View>(R.id.mPlayButton) as ImageView
+                val mPlayButton = findViewById<ImageView>(R.id.mPlayButton)
                 mPlayButton.isSelected = false
             }
             VideoView.STATE_BUFFERING, VideoView.STATE_BUFFERED -> {
-                val mPlayButton = findViewById<View>(R.id.mPlayButton) as ImageView
+                val mPlayButton = findViewById<ImageView>(R.id.mPlayButton)
                 // While buffering, the play button mirrors whether the player is still playing
                 // instead of forcing either state.
                 mPlayButton.isSelected = mControlWrapper!!.isPlaying

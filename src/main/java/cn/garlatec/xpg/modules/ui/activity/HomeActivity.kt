@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import cn.garlatec.xpg.R
 import cn.garlatec.xpg.modules.common.ext.immersionStatusBar
 import cn.garlatec.xpg.modules.common.ext.infoToast
+import cn.garlatec.xpg.modules.common.router.RouterPath
 import cn.garlatec.xpg.modules.common.util.EventLiveDataBus
 import cn.garlatec.xpg.modules.common.util.NetUtil
 import cn.garlatec.xpg.modules.common.util.UpdateUtil
@@ -105,10 +106,10 @@ class HomeActivity : Hilt_HomeActivity<HomeViewModel, ViewDataBinding>() {
     fun onMessage(msg: Message?) {
         if (msg != null) {
             when (msg.what) {
-                4 -> {
+                Utils.ERROR -> {
                     Toast.makeText(applicationContext, "服务器内部异常", Toast.LENGTH_LONG).show()
                 }
-                16 -> {
+                Utils.DOWNLOAD_ERROR -> {
                     Toast.makeText(applicationContext, "下载失败", Toast.LENGTH_LONG).show()
                 }
                 Utils.DOWNLOAD_GETFILESIZE -> {
@@ -277,10 +278,10 @@ class HomeActivity : Hilt_HomeActivity<HomeViewModel, ViewDataBinding>() {
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         // After a rotation or a restore the fragment manager holds the earlier tabs under their tags.
-        mHallFragment = mHallFragment ?: fragmentManager.findFragmentByTag("/hall/home")
-        mWarehouseFragment = mWarehouseFragment ?: fragmentManager.findFragmentByTag("/warehouse/home")
-        mDownloadFragment = mDownloadFragment ?: fragmentManager.findFragmentByTag("/download/home")
-        mMineFragment = mMineFragment ?: fragmentManager.findFragmentByTag("/person/home")
+        mHallFragment = mHallFragment ?: fragmentManager.findFragmentByTag(RouterPath.Hall.PATH_HALL_HOME)
+        mWarehouseFragment = mWarehouseFragment ?: fragmentManager.findFragmentByTag(RouterPath.Warehouse.PATH_WAREHOUSE_HOME)
+        mDownloadFragment = mDownloadFragment ?: fragmentManager.findFragmentByTag(RouterPath.Download.PATH_DOWNLOAD_HOME)
+        mMineFragment = mMineFragment ?: fragmentManager.findFragmentByTag(RouterPath.Person.PATH_PERSON_HOME)
         // Hiding every existing fragment first ensures that only the chosen one is visible after
         // the commit.
         hideFragments(transaction)
@@ -290,10 +291,10 @@ class HomeActivity : Hilt_HomeActivity<HomeViewModel, ViewDataBinding>() {
                 if (mHallFragment != null) {
                     transaction.show(mHallFragment!!)
                 } else {
-                    val fragment = ARouter.getInstance().build("/hall/home").navigation() as Fragment
+                    val fragment = ARouter.getInstance().build(RouterPath.Hall.PATH_HALL_HOME).navigation() as Fragment
                     mHallFragment = fragment
                     // The tag is the route path, by which a restored fragment is found again.
-                    transaction.add(R.id.mContentFL, fragment, "/hall/home")
+                    transaction.add(R.id.mContentFL, fragment, RouterPath.Hall.PATH_HALL_HOME)
 
                 }
             }
@@ -301,9 +302,9 @@ class HomeActivity : Hilt_HomeActivity<HomeViewModel, ViewDataBinding>() {
                 if (mWarehouseFragment != null) {
                     transaction.show(mWarehouseFragment!!)
                 } else {
-                    val fragment = ARouter.getInstance().build("/warehouse/home").navigation() as Fragment
+                    val fragment = ARouter.getInstance().build(RouterPath.Warehouse.PATH_WAREHOUSE_HOME).navigation() as Fragment
                     mWarehouseFragment = fragment
-                    transaction.add(R.id.mContentFL, fragment, "/warehouse/home")
+                    transaction.add(R.id.mContentFL, fragment, RouterPath.Warehouse.PATH_WAREHOUSE_HOME)
                 }
             }
 
@@ -311,9 +312,9 @@ class HomeActivity : Hilt_HomeActivity<HomeViewModel, ViewDataBinding>() {
                 if (mDownloadFragment != null) {
                     transaction.show(mDownloadFragment!!)
                 } else {
-                    val fragment = ARouter.getInstance().build("/download/home").navigation() as Fragment
+                    val fragment = ARouter.getInstance().build(RouterPath.Download.PATH_DOWNLOAD_HOME).navigation() as Fragment
                     mDownloadFragment = fragment
-                    transaction.add(R.id.mContentFL, fragment, "/download/home")
+                    transaction.add(R.id.mContentFL, fragment, RouterPath.Download.PATH_DOWNLOAD_HOME)
                 }
             }
 
@@ -322,9 +323,9 @@ class HomeActivity : Hilt_HomeActivity<HomeViewModel, ViewDataBinding>() {
                     transaction.show(mMineFragment!!)
 
                 } else {
-                    val fragment = ARouter.getInstance().build("/person/home").navigation() as Fragment
+                    val fragment = ARouter.getInstance().build(RouterPath.Person.PATH_PERSON_HOME).navigation() as Fragment
                     mMineFragment = fragment
-                    transaction.add(R.id.mContentFL, fragment, "/person/home")
+                    transaction.add(R.id.mContentFL, fragment, RouterPath.Person.PATH_PERSON_HOME)
 
                 }
             }

@@ -11,6 +11,7 @@ import cn.garlatec.xpg.R
 import cn.garlatec.xpg.modules.common.ext.dp2px
 import cn.garlatec.xpg.modules.common.ext.immersionStatusBar
 import cn.garlatec.xpg.modules.common.ext.setToolBar
+import cn.garlatec.xpg.modules.common.model.BaseConstant
 import cn.garlatec.xpg.modules.common.model.event.CollectionVideoEvent
 import cn.garlatec.xpg.modules.common.service.warp.VideoCollectionWarp
 import cn.garlatec.xpg.modules.common.util.EventLiveDataBus
@@ -84,7 +85,7 @@ class VideoCollectionRecordActivity: AppCompatActivity() {
     private fun initEvent() {
         // A collection event reloads the whole list instead of patching one row. LiveData delivers
         // it only while this activity is active.
-        EventLiveDataBus.get().with("collection_video_event", CollectionVideoEvent::class.java).observe(this, {
+        EventLiveDataBus.get().with(BaseConstant.COLLECTION_VIDEO_EVENT, CollectionVideoEvent::class.java).observe(this, {
             updateCollectionRecord()
         })
     }

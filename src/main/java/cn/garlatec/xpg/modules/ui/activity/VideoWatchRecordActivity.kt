@@ -11,6 +11,7 @@ import cn.garlatec.xpg.R
 import cn.garlatec.xpg.modules.common.ext.dp2px
 import cn.garlatec.xpg.modules.common.ext.immersionStatusBar
 import cn.garlatec.xpg.modules.common.ext.setToolBar
+import cn.garlatec.xpg.modules.common.model.BaseConstant
 import cn.garlatec.xpg.modules.common.model.event.WatchVideoEvent
 import cn.garlatec.xpg.modules.common.service.VideoWatchService
 import cn.garlatec.xpg.modules.common.util.EventLiveDataBus
@@ -40,7 +41,7 @@ class VideoWatchRecordActivity : AppCompatActivity() {
         setContentView(R.layout.person_activity_video_watch_record)
         setToolBar(findViewById<Toolbar>(R.id.mToolbar))
         initSwipeMenu()
-        EventLiveDataBus.get().with("watch_video_event", WatchVideoEvent::class.java).observe(this) {
+        EventLiveDataBus.get().with(BaseConstant.WATCH_VIDEO_EVENT, WatchVideoEvent::class.java).observe(this) {
             updateWatchRecord()
         }
     }

@@ -8,6 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import cn.garlatec.xpg.R
 import cn.garlatec.xpg.databinding.ItemCollectionVideoBinding
+import cn.garlatec.xpg.modules.common.model.BaseConstant
 import cn.garlatec.xpg.modules.common.model.Movie
 import cn.garlatec.xpg.modules.common.router.gotoOnlinePlayerActivity
 
@@ -37,7 +38,7 @@ class VideoCollectionRecordAdapter(
                 )
             )
 
-            (ViewCompat.setTransitionName(binding.ivCover, "share_image"))
+            ViewCompat.setTransitionName(binding.ivCover, BaseConstant.SHARED_ELEMENT_NAME)
 
             binding.model = data
             // The whole row is clickable, not only the cover.

@@ -8,6 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import cn.garlatec.xpg.R
 import cn.garlatec.xpg.databinding.ItemWatchVideoBinding
+import cn.garlatec.xpg.modules.common.model.BaseConstant
 import cn.garlatec.xpg.modules.common.model.Movie
 import cn.garlatec.xpg.modules.common.model.MovieWatch
 import cn.garlatec.xpg.modules.common.router.gotoOnlinePlayerActivity
@@ -58,7 +59,7 @@ class VideoWatchRecordAdapter(
 
             // Every row uses the same transition name. Only the cover passed on click takes part
             // in the transition.
-            ViewCompat.setTransitionName(binding.ivCover, "share_image")
+            ViewCompat.setTransitionName(binding.ivCover, BaseConstant.SHARED_ELEMENT_NAME)
 
             binding.model = data
             binding.root.setOnClickListener {

@@ -306,9 +306,9 @@ class DownloadMgrDialogFragment : BottomSheetDialogFragment() {
                 // Fraction of segments done, for example 37 of 200 gives 0.185, shown as "18.5 %"
                 // with the bar at 18.
                 val process = curTs * 1.0f / totalTs
-                // The row only changes while the task state is 2. Callbacks in any other state
+                // The row only changes while the task is downloading. Callbacks in any other state
                 // leave it as it is.
-                if (task.state == 2) {
+                if (task.state == M3U8Task.STATE_DOWNLOADING) {
                     item.findViewById<ProgressBar>(R.id.update_progress).visibility = View.VISIBLE
                     item.findViewById<TextView>(R.id.tState).text =
                         "下载中：" + String.format("%.1f ", process * 100) + "%"

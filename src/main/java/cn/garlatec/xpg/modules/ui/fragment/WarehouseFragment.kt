@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager
 
 import cn.garlatec.xpg.R
 import cn.garlatec.xpg.modules.common.base.fragment.BaseFragment
+import cn.garlatec.xpg.modules.common.model.BaseConstant
 import cn.garlatec.xpg.modules.common.model.VodType
 import cn.garlatec.xpg.modules.common.util.EventLiveDataBus
 import cn.garlatec.xpg.modules.ui.activity.SearchActivity
@@ -43,10 +44,10 @@ class WarehouseFragment : BaseFragment() {
         get() = R.layout.warehouse_fragment
 
     override fun initView() {
-        // Fires each time "vod_type_loaded" is set, and at once with the value that an earlier
+        // Fires each time TYPE_LOADED_EVENT is set, and at once with the value that an earlier
         // instance set; that one is skipped until this instance's own initData has assigned
         // vodTypes and set the event again.
-        EventLiveDataBus.get().with("vod_type_loaded", Boolean::class.java)
+        EventLiveDataBus.get().with(BaseConstant.TYPE_LOADED_EVENT, Boolean::class.java)
             .observe(this) {
                 if (!this::vodTypes.isInitialized) return@observe
 
@@ -111,7 +112,7 @@ class WarehouseFragment : BaseFragment() {
             }
 
             EventLiveDataBus.get()
-                .with("vod_type_loaded", Boolean::class.java)
+                .with(BaseConstant.TYPE_LOADED_EVENT, Boolean::class.java)
                 .setValue(true)
         }
     }

@@ -474,13 +474,12 @@ class PlayerOnlineActivity : BaseVmVbActivity<PlayerOnlineViewModel, PlayerActiv
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        // Assumes the adapter holds Movie items, as set in getRelateVideoList.
-        val bean = mAdapter.data[position] as Movie
+        val bean = mAdapter.data[position]
         gotoOnlinePlayerActivity(this, view, bean)
     }
 
     private fun getRelateVideoList() {
-        (this.mViewModel.getRelateVideos(videoModel.id)).observerKt() {
+        this.mViewModel.getRelateVideos(videoModel.id).observerKt() {
             mAdapter.setList(it)
         }
     }

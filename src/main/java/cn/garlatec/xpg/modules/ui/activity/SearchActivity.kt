@@ -143,8 +143,7 @@ class SearchActivity : Hilt_SearchActivity() {
         // duplicates.
         mChipGroup.removeAllViews()
         for (item in keyWordList) {
-            val view = layoutInflater.inflate(R.layout.item_search_chip, mChipGroup, false)
-            view as Chip
+            val view = layoutInflater.inflate(R.layout.item_search_chip, mChipGroup, false) as Chip
             view.text = item.name
             view.setOnClickListener {
                 showLoadingView(item.name)

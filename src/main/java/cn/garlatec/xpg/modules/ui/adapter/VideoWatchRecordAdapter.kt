@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.garlatec.xpg.R
 import cn.garlatec.xpg.databinding.ItemWatchVideoBinding
 import cn.garlatec.xpg.modules.common.model.BaseConstant
-import cn.garlatec.xpg.modules.common.model.Movie
 import cn.garlatec.xpg.modules.common.model.MovieWatch
 import cn.garlatec.xpg.modules.common.router.gotoOnlinePlayerActivity
 
@@ -63,7 +62,7 @@ class VideoWatchRecordAdapter(
 
             binding.model = data
             binding.root.setOnClickListener {
-                gotoOnlinePlayerActivity(mActivity, binding.ivCover, data as Movie)
+                gotoOnlinePlayerActivity(mActivity, binding.ivCover, data)
             }
         }
     }

@@ -1,6 +1,5 @@
 package cn.garlatec.xpg.modules.ui.adapter
 
-import androidx.databinding.ViewDataBinding
 import cn.garlatec.xpg.R
 import cn.garlatec.xpg.databinding.CommonItemMovieBinding
 import cn.garlatec.xpg.modules.common.model.Movie
@@ -19,15 +18,13 @@ class WHMovieAdapter :
     UpFetchModule, LoadMoreModule
 {
     override fun convert(holder: BaseViewHolder, item: Movie) {
-        val model = BaseDataBindingHolder<ViewDataBinding>(holder.itemView)
+        val bindingHolder = BaseDataBindingHolder<CommonItemMovieBinding>(holder.itemView)
 
         // This writes the placeholder into the item itself, so it stays in the adapter's data
         // after binding.
         if(item.pic==null){
             item.pic = "nopic"
         }
-        (model.dataBinding as CommonItemMovieBinding?)?.let {
-            it.movie = item
-        }
+        bindingHolder.dataBinding?.movie = item
     }
 }

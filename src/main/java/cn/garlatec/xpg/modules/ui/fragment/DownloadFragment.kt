@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import cn.garlatec.xpg.R
 import cn.garlatec.xpg.modules.common.model.DownloadItem
-import cn.garlatec.xpg.modules.common.model.Movie
 import cn.garlatec.xpg.modules.common.router.gotoOnlinePlayerActivity
 import cn.garlatec.xpg.modules.m3u8Downloader.db.M3U8dbManager
 import cn.garlatec.xpg.modules.ui.adapter.DownloadAdapter
@@ -72,7 +71,7 @@ class DownloadFragment : BaseFragment<DownloadViewModel>(), OnItemClickListener 
             GridLayoutManager(context, 3)
         mAdapter.setOnItemClickListener(this@DownloadFragment)
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView).adapter = mAdapter
-        val dividerItemDecoration = DividerDecoration.builder(mActivity as Context)
+        val dividerItemDecoration = DividerDecoration.builder(mActivity)
             .asSpace()
             .size(5, 1)
             .build()
@@ -142,11 +141,11 @@ class DownloadFragment : BaseFragment<DownloadViewModel>(), OnItemClickListener 
         // Both lists share this listener, so the adapter instance decides whether position indexes
         // movies or download rows.
         if (adapter == mAdapter) {
-            val movie = mAdapter.data[position] as Movie
+            val movie = mAdapter.data[position]
             gotoOnlinePlayerActivity(mActivity, view, movie)
         } else if (adapter == mAdapterDownItem) {
             val dialog=DownloadMgrDialogFragment()
-            dialog.showDialog(mActivity as AppCompatActivity, view , (mAdapterDownItem.data[position] as DownloadItem).name,(mAdapterDownItem.data[position] as DownloadItem).data)
+            dialog.showDialog(mActivity as AppCompatActivity, view , mAdapterDownItem.data[position].name,mAdapterDownItem.data[position].data)
         }
 
 

@@ -73,7 +73,7 @@ class HallFragment : BaseFragment<HallViewModel>(), OnItemClickListener {
      * view is destroyed.
      */
     private fun getListData(firstPage: Boolean = false) {
-        (mViewModel as HallViewModel).getAllList().observe(viewLifecycleOwner) {
+        mViewModel.getAllList().observe(viewLifecycleOwner) {
             mAdapter.setList(it.list)
             updateHallTop(it.top)
             // After every emission the page is scrolled back to the top, so the new list and
@@ -89,7 +89,7 @@ class HallFragment : BaseFragment<HallViewModel>(), OnItemClickListener {
      */
     private fun updateHallTop(topInfo: Movie) {
         requireView().findViewById<ImageView>(R.id.img_today)
-            .loadUrl((topInfo.pic))
+            .loadUrl(topInfo.pic)
         requireView().findViewById<AppCompatTextView>(R.id.t_today).text = topInfo.name
         // The listener is replaced on each update, so a click always opens the most recent top
         // movie.
@@ -101,18 +101,18 @@ class HallFragment : BaseFragment<HallViewModel>(), OnItemClickListener {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Rows with an empty list are not opened, because the cover image below reads list[0].
-        if ((mAdapter.data[position] as HallListModel).list.size > 0) {
+        if (mAdapter.data[position].list.size > 0) {
             HallListModel(
-                (mAdapter.data[position] as HallListModel).id,
-                (mAdapter.data[position] as HallListModel).listid,
-                (mAdapter.data[position] as HallListModel).title,
-                (mAdapter.data[position] as HallListModel).list
+                mAdapter.data[position].id,
+                mAdapter.data[position].listid,
+                mAdapter.data[position].title,
+                mAdapter.data[position].list
             ).let {
                 // The cover shown in the category screen is the pic of the row's first movie.
                 HallCategoryMoreActivity.start(
                     mActivity,
                     it,
-                    ((mAdapter.data[position] as HallListModel).list[0] as Movie).pic,
+                    mAdapter.data[position].list[0].pic,
                     view
                 )
             }

@@ -25,9 +25,9 @@ class UserReferViewModel @Inject constructor(private val mApi: UIApi) : BaseView
             }
             val ju = mApi.getUserInvites(currentpagenumber,netUtil.buildLoginToken())
             totalcount=ju.totalcount
-            totalrewarddays=(ju.data as UserInvites).totalRewardDays
-            totalinvites=(ju.data as UserInvites).totalInvites
-            val list=(ju.data as UserInvites).userReferList
+            totalrewarddays=ju.data.totalRewardDays
+            totalinvites=ju.data.totalInvites
+            val list=ju.data.userReferList
             // A null or empty referral list marks the end. The totals still come from this
             // response.
             loadedcompleted= list==null || list.isEmpty()

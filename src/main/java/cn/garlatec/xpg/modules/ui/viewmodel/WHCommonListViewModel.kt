@@ -21,7 +21,7 @@ open class WHCommonListViewModel @Inject constructor(private val mApi: UIApi) : 
             }
             // type is sent as text, so 2 becomes "2". Null filters are passed through unchanged.
             val jr = mApi.listvod(currentpagenumber, type.toString(), area, clz, year, sortby)
-            val data = jr.data as List<Movie>
+            val data = jr.data
             // Only an empty page ends paging. A short page does not.
             loadedcompleted = data.isEmpty()
             this.currentpagenumber = this.currentpagenumber + 1

@@ -101,7 +101,7 @@ class PlayerOnlineActivity : BaseVmVbActivity<PlayerOnlineViewModel, PlayerActiv
      */
     private var lastAdTimeStamp: Long = 0L
 
-    private val speedOnClickListener =
+    private val episodeOnClickListener =
         View.OnClickListener { v ->
             val position = v.tag as Int
             // Tapping the episode that is already current does nothing, so playback is not
@@ -119,7 +119,7 @@ class PlayerOnlineActivity : BaseVmVbActivity<PlayerOnlineViewModel, PlayerActiv
             onAnthologyChange(position)
         }
 
-    private val speedCategoryOnClickListener =
+    private val categoryOnClickListener =
         View.OnClickListener { v ->
             val category = v.tag as UrlCategory
             if (category.index == mCurrentCategoryPosition) {
@@ -319,17 +319,17 @@ class PlayerOnlineActivity : BaseVmVbActivity<PlayerOnlineViewModel, PlayerActiv
     }
 
     /**
-     * Rebuilds the episode row for urls form to to, both ends inclusive, and highlights the current
+     * Rebuilds the episode row for urls from to to, both ends inclusive, and highlights the current
      * episode.
      */
-    private fun showepisodes(form: Int, to: Int) {
+    private fun showepisodes(from: Int, to: Int) {
         findViewById<LinearLayout>(R.id.mRecyclerViewList).visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.mRecyclerViewList).removeAllViews()
-        for (i in form..to) {
+        for (i in from..to) {
             // Inflating with a null parent drops the item root's layout_* attributes.
             val layout = LayoutInflater.from(this).inflate(R.layout.layout_btn_item, null) as LinearLayout
             layout.tag = i
-            layout.setOnClickListener(speedOnClickListener)
+            layout.setOnClickListener(episodeOnClickListener)
             val textView = layout.getChildAt(0) as TextView
             textView.text = videoModel.urls[i].key
             if (mCurrentVideoPosition == i) {
@@ -344,22 +344,22 @@ class PlayerOnlineActivity : BaseVmVbActivity<PlayerOnlineViewModel, PlayerActiv
 
     private fun checkPlayList() {
         val list = videoModel.urls
-        val cateogryList = buildCategoryList(list)
+        val categoryList = buildCategoryList(list)
         // The category strip is shown only when there is more than one page. Up to 10 urls all go
         // into one row.
-        if (cateogryList.size > 1) {
+        if (categoryList.size > 1) {
             findViewById<LinearLayout>(R.id.mEpCategoryList).visibility = View.VISIBLE
-            for (i in cateogryList.indices) {
-                val item = cateogryList[i]
+            for (i in categoryList.indices) {
+                val item = categoryList[i]
                 val layout = LayoutInflater.from(this).inflate(R.layout.layout_btn_item, null) as LinearLayout
                 layout.tag = item
-                layout.setOnClickListener(speedCategoryOnClickListener)
+                layout.setOnClickListener(categoryOnClickListener)
                 val textView = layout.getChildAt(0) as TextView
                 textView.text = item.title
                 findViewById<LinearLayout>(R.id.mEpCategoryList).addView(layout)
             }
             // The first page is shown even when the current episode sits on a later page.
-            showepisodes(cateogryList[0].from, cateogryList[0].to)
+            showepisodes(categoryList[0].from, categoryList[0].to)
         } else {
             findViewById<LinearLayout>(R.id.mEpCategoryList).visibility = View.GONE
             showepisodes(0, videoModel.urls.size - 1)

@@ -50,14 +50,14 @@ class ShareActivity : Hilt_ShareActivity() {
         btn_shareText.setOnClickListener {
             val cm = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             // 将文本内容放到系统剪贴板里。
-            var mWpdForShare = UserManager.getUserInfo()?.share_url
-            if (mWpdForShare == null) {
-                mWpdForShare = NetUtil.DEFAULTSHAREURL + UserManager.getUserInfo()?.user_name
+            var shareLink = UserManager.getUserInfo()?.share_url
+            if (shareLink == null) {
+                shareLink = NetUtil.DEFAULTSHAREURL + UserManager.getUserInfo()?.user_name
             }
             // The clip holds the promotional text followed by the link.
             cm.setPrimaryClip(
                 ClipData.newPlainText(
-                    "分享给好友", "小苹果影库，最新的电影资讯平台 " + mWpdForShare
+                    "分享给好友", "小苹果影库，最新的电影资讯平台 " + shareLink
                 )
             )
             Utils.showToast(this, "复制成功，请粘贴给好友或群里进行推广", R.drawable.toast_smile)

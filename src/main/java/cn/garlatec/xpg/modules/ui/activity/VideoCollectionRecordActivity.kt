@@ -60,7 +60,7 @@ class VideoCollectionRecordActivity: AppCompatActivity() {
             rightMenu.addMenuItem(deleteItem)
         }
 
-        val mItemMenuLickListener = OnItemMenuClickListener { menuBridge, adapterPosition ->
+        val mItemMenuClickListener = OnItemMenuClickListener { menuBridge, adapterPosition ->
             menuBridge.closeMenu()
             // -1 is the right-side swipe menu
             if (menuBridge.direction == -1) {
@@ -74,7 +74,7 @@ class VideoCollectionRecordActivity: AppCompatActivity() {
         val mSwipeRecyclerView = findViewById<SwipeRecyclerView>(R.id.mSwipeRecyclerView)
         mSwipeRecyclerView.run {
             setSwipeMenuCreator(mSwipeMenuCreator)
-            setOnItemMenuClickListener(mItemMenuLickListener)
+            setOnItemMenuClickListener(mItemMenuClickListener)
             setSwipeItemMenuEnabled(true)
             layoutManager = LinearLayoutManager(this@VideoCollectionRecordActivity)
             adapter = mAdapter

@@ -16,9 +16,9 @@ class DownloadItemAdapter() :
         // The row layout has a data binding; any view it lacks is fetched by id below.
         val bindingHolder = BaseDataBindingHolder<DownloadItemBinding>(holder.itemView)
         bindingHolder.dataBinding?.model = item
-        val ivCard = bindingHolder.itemView.findViewById<TextView>(R.id.state_tv)
+        val stateTv = bindingHolder.itemView.findViewById<TextView>(R.id.state_tv)
         // Shows how many entries item.data holds. An empty list shows 0.
-        ivCard.text = "任务数量：${item.data.size}"
+        stateTv.text = "任务数量：${item.data.size}"
 
         // Measures the row with a zero-size UNSPECIFIED spec, which sets no limit on either
         // dimension.

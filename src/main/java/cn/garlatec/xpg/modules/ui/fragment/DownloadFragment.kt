@@ -47,14 +47,14 @@ class DownloadFragment : BaseFragment<DownloadViewModel>(), OnItemClickListener 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if(!hidden){
-            refeashDownList()
+            refreshDownList()
         }
     }
     private var receiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // Without its view the tab has no list to refresh.
             if(intent.action.equals("acton_refresh") && view != null){
-                refeashDownList()
+                refreshDownList()
             }
         }
     }
@@ -79,9 +79,9 @@ class DownloadFragment : BaseFragment<DownloadViewModel>(), OnItemClickListener 
     }
     override fun initData() {
         super.initData()
-        refeashDownList()
+        refreshDownList()
     }
-    protected fun refeashDownList(){
+    protected fun refreshDownList(){
         // The map and the adapter list are both rebuilt from the database on each call. Without
         // the reset, every refresh would append duplicate rows.
         downlist= mutableMapOf()

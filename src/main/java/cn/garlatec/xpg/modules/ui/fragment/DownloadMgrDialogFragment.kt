@@ -54,7 +54,7 @@ class DownloadMgrDialogFragment : BottomSheetDialogFragment() {
      * Keyed by task id. The retry button passes the stored listener back to the downloader, so a
      * restarted task keeps updating its own row.
      */
-    var TaskDownloadList = HashMap<String, OnTaskDownloadListener>()
+    var taskDownloadList = HashMap<String, OnTaskDownloadListener>()
     private val receiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (intent.action == "acton_refresh") {
@@ -92,25 +92,25 @@ class DownloadMgrDialogFragment : BottomSheetDialogFragment() {
 
     private val playMovieOnClickListener =
         View.OnClickListener { v ->
-            val DownloadedTaskid = v.tag as String
-            gotoStorePlayerActivity(backActivity, backView, DownloadedTaskid, movieName)
+            val downloadedTaskId = v.tag as String
+            gotoStorePlayerActivity(backActivity, backView, downloadedTaskId, movieName)
             dismiss()
         }
     private val checkMovieStateOnClickListener =
         View.OnClickListener { v ->
-            val DowningTaskId = v.tag as String
-            val noComlieTasks =
+            val downingTaskId = v.tag as String
+            val unfinishedTasks =
                 M3U8dbManager.getInstance(M3U8Library.getContext()).downingDao()
-                    .getById(DowningTaskId)
-            if (noComlieTasks != null && noComlieTasks.size > 0 && noComlieTasks[0] != null) {
-                val downingTask = noComlieTasks[0]
+                    .getById(downingTaskId)
+            if (unfinishedTasks != null && unfinishedTasks.size > 0 && unfinishedTasks[0] != null) {
+                val downingTask = unfinishedTasks[0]
                 // An empty taskData gives the downloader nothing to restart from, so the user is
                 // told to retry later.
                 if (!TextUtils.isEmpty(downingTask.taskData)) {
                     M3U8DownloaderPro.getInstance()
                         .download(
                             downingTask.taskData, movieName,
-                            movieName, TaskDownloadList[downingTask.taskId]
+                            movieName, taskDownloadList[downingTask.taskId]
                         )
                 } else {
                     Toast.makeText(context, "重启失败，稍后重试", Toast.LENGTH_SHORT).show()
@@ -123,38 +123,38 @@ class DownloadMgrDialogFragment : BottomSheetDialogFragment() {
         }
     private val deleteDoneMovieOnClickListener =
         View.OnClickListener { v ->
-            val DoneTaskId = v.tag as String
-            val CompleteTasks =
-                M3U8dbManager.getInstance(M3U8Library.getContext()).doneDao().getById(DoneTaskId)
-            if (CompleteTasks != null && CompleteTasks.size > 0) {
-                val TaskJson = CompleteTasks[0].taskData
+            val doneTaskId = v.tag as String
+            val completeTasks =
+                M3U8dbManager.getInstance(M3U8Library.getContext()).doneDao().getById(doneTaskId)
+            if (completeTasks != null && completeTasks.size > 0) {
+                val taskJson = completeTasks[0].taskData
                 // Built before the confirm dialog but shown only when deletion actually starts
                 // (onStart).
-                val view1: LoadingPopupView = XPopup.Builder(activity).isDarkTheme(true)
+                val loadingView: LoadingPopupView = XPopup.Builder(activity).isDarkTheme(true)
                     .asLoading(
                         "正在处理..."
                     )
                 XPopup.Builder(activity).isDarkTheme(true).asConfirm("提示！", "确定删除？") {
-                    M3U8DownloaderPro.getInstance().deleteLocal(TaskJson, object : OnDeleteTaskListener{
+                    M3U8DownloaderPro.getInstance().deleteLocal(taskJson, object : OnDeleteTaskListener{
                         override fun onStart() {
-                            view1.show()
+                            loadingView.show()
                         }
 
                         override fun onSuccess() {
                             // Posting to the view's queue runs the record removal and the dismiss
                             // on the UI thread.
-                            view1.post {
-                                DownloadPresenter.DeleteDoneTask(DoneTaskId)
-                                view1.dismiss()
+                            loadingView.post {
+                                DownloadPresenter.DeleteDoneTask(doneTaskId)
+                                loadingView.dismiss()
                             }
                         }
 
                         override fun onFail() {
-                            view1.dismiss()
+                            loadingView.dismiss()
                         }
 
                         override fun onError(errorMsg: Throwable?) {
-                            view1.dismiss()
+                            loadingView.dismiss()
                         }
 
                     })
@@ -166,19 +166,19 @@ class DownloadMgrDialogFragment : BottomSheetDialogFragment() {
         }
     private val deleteDowningMovieOnClickListener =
         View.OnClickListener { v ->
-            val DowningTaskId = v.tag as String
+            val downingTaskId = v.tag as String
             val view: LoadingPopupView = XPopup.Builder(activity).isDarkTheme(true)
                 .asLoading(
                     "正在处理..."
                 )
             // Without a stored task there is nothing to cancel, so no confirm dialog is shown.
-            if (TextUtils.isEmpty(DownloadPresenter.getTaskById(DowningTaskId))) return@OnClickListener
+            if (TextUtils.isEmpty(DownloadPresenter.getTaskById(downingTaskId))) return@OnClickListener
             XPopup.Builder(activity).isDarkTheme(true).asConfirm(
                 "提示！",
                 "确定删除当前下载任务？"
             ) {
                 M3U8DownloaderPro.getInstance()
-                    .cancelAndDelete(DownloadPresenter.getTaskById(DowningTaskId), object : OnDeleteTaskListener {
+                    .cancelAndDelete(DownloadPresenter.getTaskById(downingTaskId), object : OnDeleteTaskListener {
                         override fun onStart() {
                             view.show()
                         }
@@ -186,7 +186,7 @@ class DownloadMgrDialogFragment : BottomSheetDialogFragment() {
                         override fun onSuccess() {
                             // The task record is removed as soon as deletion succeeds. Only the
                             // toast and the dismiss are posted to the UI thread.
-                            DownloadPresenter.DeleteTask(DowningTaskId)
+                            DownloadPresenter.DeleteTask(downingTaskId)
                             view.post {
                                 Toast.makeText(
                                     activity,
@@ -245,9 +245,9 @@ class DownloadMgrDialogFragment : BottomSheetDialogFragment() {
             item.findViewById<TextView>(R.id.item_control_del).tag = id
             // Keys are zero-based: key 0 is labelled "第1集".
             item.findViewById<TextView>(R.id.tTitle).text = "第" + (entry.key + 1) + "集"
-            val CompleteTasks =
+            val completeTasks =
                 M3U8dbManager.getInstance(context).doneDao().getById(id)
-            if (CompleteTasks != null && CompleteTasks.size > 0) {
+            if (completeTasks != null && completeTasks.size > 0) {
                 item.findViewById<TextView>(R.id.tState).text = "下载完成"
                 item.findViewById<TextView>(R.id.item_control_play).text = "播放"
                 item.findViewById<TextView>(R.id.item_control_play)
@@ -287,8 +287,8 @@ class DownloadMgrDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun addListen(item: LinearLayout, taskId: String) {
-        val mTask = DownloadPresenter.getTaskById(taskId)
-        TaskDownloadList[taskId] = object : OnTaskDownloadListener {
+        val taskData = DownloadPresenter.getTaskById(taskId)
+        taskDownloadList[taskId] = object : OnTaskDownloadListener {
             override fun onStart() {}
             override fun onListen() {
                 item.findViewById<TextView>(R.id.tState).text = "进度获取中..."
@@ -305,15 +305,15 @@ class DownloadMgrDialogFragment : BottomSheetDialogFragment() {
             ) {
                 // Fraction of segments done, for example 37 of 200 gives 0.185, shown as "18.5 %"
                 // with the bar at 18.
-                val process = curTs * 1.0f / totalTs
+                val progress = curTs * 1.0f / totalTs
                 // The row only changes while the task is downloading. Callbacks in any other state
                 // leave it as it is.
                 if (task.state == M3U8Task.STATE_DOWNLOADING) {
                     item.findViewById<ProgressBar>(R.id.update_progress).visibility = View.VISIBLE
                     item.findViewById<TextView>(R.id.tState).text =
-                        "下载中：" + String.format("%.1f ", process * 100) + "%"
+                        "下载中：" + String.format("%.1f ", progress * 100) + "%"
                     item.findViewById<ProgressBar>(R.id.update_progress).progress =
-                        (process * 100).toInt()
+                        (progress * 100).toInt()
                     item.findViewById<TextView>(R.id.state_speed).text = task.formatSpeed + ""
                     item.findViewById<TextView>(R.id.state_speed).visibility = View.VISIBLE
                     item.findViewById<TextView>(R.id.item_control_play).text = "暂停"
@@ -352,6 +352,6 @@ class DownloadMgrDialogFragment : BottomSheetDialogFragment() {
         }
         // Each refresh replaces the stored listener for this id, so only the newest row receives
         // updates.
-        M3U8DownloaderPro.getInstance().addTaskListener(mTask, TaskDownloadList[taskId])
+        M3U8DownloaderPro.getInstance().addTaskListener(taskData, taskDownloadList[taskId])
     }
 }

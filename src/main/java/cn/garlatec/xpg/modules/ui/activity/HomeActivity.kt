@@ -219,13 +219,8 @@ class HomeActivity : Hilt_HomeActivity<HomeViewModel, ViewDataBinding>() {
                 null
             }
             if (resultData != null) {
-                val item = resultData
-                val content = item.summary
-                val downloadUrl = item.url
-                val isAllUpgrade = item.is_required
                 //显示更新提示对话框
-
-                UpdateUtil.showUpdateDialog(this@HomeActivity, content, downloadUrl, isAllUpgrade, getUpdateApkFile())
+                UpdateUtil.showUpdateDialog(this@HomeActivity, resultData.summary, resultData.url, resultData.is_required, getUpdateApkFile())
             }
         }
     }
@@ -353,8 +348,7 @@ class HomeActivity : Hilt_HomeActivity<HomeViewModel, ViewDataBinding>() {
                 this.finish()
             } else {
                 mExitTime = System.currentTimeMillis()
-                val exitHint = getString(R.string.home_exit_tips)
-                infoToast(exitHint)
+                infoToast(getString(R.string.home_exit_tips))
             }
             // Back is always consumed here, so super never handles it.
             return true

@@ -91,7 +91,6 @@ class VideoCollectionRecordActivity: AppCompatActivity() {
     }
 
     private fun updateCollectionRecord() {
-        val list = VideoCollectionWarp.getVideoCollectionList()
-        mAdapter.newData(list)
+        mAdapter.newData(VideoCollectionWarp.getVideoCollectionList())
     }
 }

@@ -60,8 +60,7 @@ class VideoCollectionRecordAdapter(
     override fun onBindViewHolder(holder: VideoCollectionRecordViewHolder, position: Int) {
         // position must lie within mDataList. Outside edits to the public list need a matching
         // notify call.
-        val data = mDataList[position]
-        holder.setData(data)
+        holder.setData(mDataList[position])
     }
 
     override fun getItemCount(): Int = mDataList.size

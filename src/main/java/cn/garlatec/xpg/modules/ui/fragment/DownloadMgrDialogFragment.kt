@@ -74,8 +74,7 @@ class DownloadMgrDialogFragment : BottomSheetDialogFragment() {
         // Registered here and unregistered in onDestroyView, so refreshList is only triggered
         // while a binding exists.
         activity?.registerReceiver(receiver, filter)
-        val title: TextView = binding.mTitle
-        title.text = movieName
+        binding.mTitle.text = movieName
         refreshList()
         binding.tvCancel.setOnClickListener { v: View? -> dismiss() }
         return binding.root
@@ -229,7 +228,7 @@ class DownloadMgrDialogFragment : BottomSheetDialogFragment() {
         val iterator = urlList.entries.iterator()
         while (iterator.hasNext()) {
             val entry = iterator.next()
-            val id = entry.value + ""
+            val id = entry.value
             // An episode with no task record is removed from urlList for good, so later refreshes
             // skip it too.
             if (!DownloadPresenter.checkhasTask(id)) {
@@ -314,7 +313,7 @@ class DownloadMgrDialogFragment : BottomSheetDialogFragment() {
                         "下载中：" + String.format("%.1f ", progress * 100) + "%"
                     item.findViewById<ProgressBar>(R.id.update_progress).progress =
                         (progress * 100).toInt()
-                    item.findViewById<TextView>(R.id.state_speed).text = task.formatSpeed + ""
+                    item.findViewById<TextView>(R.id.state_speed).text = task.formatSpeed
                     item.findViewById<TextView>(R.id.state_speed).visibility = View.VISIBLE
                     item.findViewById<TextView>(R.id.item_control_play).text = "暂停"
                     // Saves the progress on each update so a later open of the dialog can read it

@@ -34,8 +34,8 @@ class PersonFragment : BaseFragment() {
     lateinit var netUtil: NetUtil
 
     private var windRewardedVideoAd: WindRewardedVideoAd? = null
-    var totalinvite = 0;
-    var totalrewarddays = 0;
+    var totalinvite = 0
+    var totalrewarddays = 0
 
     override val getLayoutRes: Int get() {
         return R.layout.person_fragment
@@ -110,12 +110,11 @@ class PersonFragment : BaseFragment() {
     fun loadinvitedata() {
         lifecycleScope.launch {
             // A failed request keeps the counts that the tab shows.
-            val lr = try {
-                mApi.getUserInvites(0, netUtil.buildLoginToken())
+            val userInvites = try {
+                mApi.getUserInvites(0, netUtil.buildLoginToken()).data
             } catch (e: Exception) {
                 return@launch
             }
-            var userInvites =( lr.data)
             // Both counts are stored before the event is posted, so updateView, run by that event,
             // reads the new values.
             totalinvite = userInvites.totalInvites
@@ -137,11 +136,10 @@ class PersonFragment : BaseFragment() {
     }
 
     private fun updateView() {
-        val isLogin = UserManager.hasLogin()
-        if (isLogin) {
-            val en = UserManager.getUserInfo()
+        if (UserManager.hasLogin()) {
+            val userInfo = UserManager.getUserInfo()
             requireView().findViewById<TextView>(R.id.tUserName).text =
-                en?.user_nick_name
+                userInfo?.user_nick_name
             requireView().findViewById<TextView>(R.id.tv_user_tuiguang).text = "已推荐${totalinvite}人"
             if (UserManager.isVip()) {
                 requireView().findViewById<TextView>(R.id.tVipLevel).text = "VIP会员"

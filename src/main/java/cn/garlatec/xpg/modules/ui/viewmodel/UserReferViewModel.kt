@@ -23,18 +23,18 @@ class UserReferViewModel @Inject constructor(private val mApi: UIApi) : BaseView
                 this.loadedcompleted = false
                 this.currentpagenumber = 1
             }
-            val ju = mApi.getUserInvites(currentpagenumber,netUtil.buildLoginToken())
-            totalcount=ju.totalcount
-            totalrewarddays=ju.data.totalRewardDays
-            totalinvites=ju.data.totalInvites
-            val list=ju.data.userReferList
+            val response = mApi.getUserInvites(currentpagenumber,netUtil.buildLoginToken())
+            totalcount=response.totalcount
+            totalrewarddays=response.data.totalRewardDays
+            totalinvites=response.data.totalInvites
+            val list=response.data.userReferList
             // A null or empty referral list marks the end. The totals still come from this
             // response.
             loadedcompleted= list==null || list.isEmpty()
             // If the request throws, this line is never reached, so the same page is requested
             // next time.
             this.currentpagenumber=this.currentpagenumber+1
-            ju.data
+            response.data
         }
     }
 

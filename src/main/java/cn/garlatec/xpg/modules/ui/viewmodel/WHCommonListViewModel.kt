@@ -17,11 +17,11 @@ open class WHCommonListViewModel @Inject constructor(private val mApi: UIApi) : 
         return this.liveDataEx<List<Movie>> {
             if (firstPage) {
                 // Resetting before the request makes the next call ask for page 1.
-                this.loadedcompleted = false;this.currentpagenumber = 1
+                this.loadedcompleted = false
+                this.currentpagenumber = 1
             }
             // type is sent as text, so 2 becomes "2". Null filters are passed through unchanged.
-            val jr = mApi.listvod(currentpagenumber, type.toString(), area, clz, year, sortby)
-            val data = jr.data
+            val data = mApi.listvod(currentpagenumber, type.toString(), area, clz, year, sortby).data
             // Only an empty page ends paging. A short page does not.
             loadedcompleted = data.isEmpty()
             this.currentpagenumber = this.currentpagenumber + 1

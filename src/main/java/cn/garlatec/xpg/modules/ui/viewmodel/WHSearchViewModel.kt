@@ -17,9 +17,7 @@ class WHSearchViewModel @Inject constructor(private val mApi: UIApi) : BaseViewM
      */
     fun getKeyWordList(): LiveData<List<HotkeyModel>> {
         return flowEx {
-            val ju = mApi.getHotSearchList()
-            ju.data
-
+            mApi.getHotSearchList().data
         }
     }
 
@@ -36,14 +34,14 @@ class WHSearchViewModel @Inject constructor(private val mApi: UIApi) : BaseViewM
                 this.currentpagenumber = 1
                 this.loadedcompleted = false
             }
-            val ju = mApi.vodSearch(currentpagenumber, key)
-            totalcount=ju.totalcount
+            val response = mApi.vodSearch(currentpagenumber, key)
+            totalcount=response.totalcount
             // The end of results is detected by an empty page, not by comparing against
             // totalcount.
-            loadedcompleted = ju.data.isEmpty()
+            loadedcompleted = response.data.isEmpty()
             // The counter advances after every successful page, including the empty last one.
             this.currentpagenumber = this.currentpagenumber + 1
-            ju.data
+            response.data
         }
     }
 }

@@ -43,7 +43,7 @@ abstract class WHCommonListFragment<VM : WHCommonListViewModel> : BaseVMFragment
 	 * failed; after a first page it stops the refresh spinner instead.
 	 */
 	private var mIsLoadMore = false
-	private val mCategoryTitle1 by lazy {
+	private val mSortTitles by lazy {
 		resources.getStringArray(R.array.wh_rank_titles)
 	}
 	/**
@@ -56,22 +56,21 @@ abstract class WHCommonListFragment<VM : WHCommonListViewModel> : BaseVMFragment
 	
 	// 重写方法
 	override val getLayoutRes: Int get() {
-		return cn.garlatec.xpg.R.layout.warehouse_fragment_common_refresh
+		return R.layout.warehouse_fragment_common_refresh
 	}
 	
 	open override fun initView() {
-		val mHeaderScrollView = requireView().findViewById<HeaderScrollView>(cn.garlatec.xpg.R.id.mHeaderSV)
-		mHeaderScrollView.setCurrentScrollableContainer(this)
-		requireView().findViewById<RecyclerView>(cn.garlatec.xpg.R.id.mRecyclerView).layoutManager = GridLayoutManager(
+		requireView().findViewById<HeaderScrollView>(R.id.mHeaderSV).setCurrentScrollableContainer(this)
+		requireView().findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager = GridLayoutManager(
 			requireContext(),
 			3
 		)
 		// No item animations run when setList swaps the whole list.
-		requireView().findViewById<RecyclerView>(cn.garlatec.xpg.R.id.mRecyclerView).itemAnimator = null
-		requireView().findViewById<RecyclerView>(cn.garlatec.xpg.R.id.mRecyclerView).setHasFixedSize(true)
+		requireView().findViewById<RecyclerView>(R.id.mRecyclerView).itemAnimator = null
+		requireView().findViewById<RecyclerView>(R.id.mRecyclerView).setHasFixedSize(true)
 		// Fixed height is screen height minus bar height minus 55dp. For example, a 2340px screen
 		// with a 72px bar at density 3 gives 2340 - 72 - 165 = 2103px.
-		requireView().findViewById<RecyclerView>(cn.garlatec.xpg.R.id.mRecyclerView).layoutParams = LinearLayout.LayoutParams(
+		requireView().findViewById<RecyclerView>(R.id.mRecyclerView).layoutParams = LinearLayout.LayoutParams(
 			LinearLayout.LayoutParams.MATCH_PARENT,
 			CommonUtil.getScreenHeight(
 				requireContext()
@@ -87,21 +86,21 @@ abstract class WHCommonListFragment<VM : WHCommonListViewModel> : BaseVMFragment
 			mIsLoadMore = true
 			loaddata()
 		}
-		requireView().findViewById<SwipeRefreshLayout>(cn.garlatec.xpg.R.id.refreshLayout)
+		requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
 			.setOnRefreshListener { loaddata(true) }
-		requireView().findViewById<RecyclerView>(cn.garlatec.xpg.R.id.mRecyclerView).adapter = mAdapter
+		requireView().findViewById<RecyclerView>(R.id.mRecyclerView).adapter = mAdapter
 		
-		for (i in mCategoryTitle1.indices) {
-			val mTabCategory: XTabLayout = requireView().findViewById(cn.garlatec.xpg.R.id.mCategory)
-			val tab = requireView().findViewById<XTabLayout>(cn.garlatec.xpg.R.id.mCategory).newTab()
-			tab.setText(mCategoryTitle1[i])
+		for (i in mSortTitles.indices) {
+			val sortTabs: XTabLayout = requireView().findViewById(R.id.mCategory)
+			val tab = sortTabs.newTab()
+			tab.setText(mSortTitles[i])
 			// The tag is the sort key passed to changesort.
 			tab.setTag(mSortTypes[i])
-			mTabCategory.addTab(tab)
+			sortTabs.addTab(tab)
 		}
 		// Registered after the tabs are added, so building them triggers no reload. The first load
 		// comes from lazyLoadData.
-		requireView().findViewById<XTabLayout>(cn.garlatec.xpg.R.id.mCategory).addOnTabSelectedListener(object :
+		requireView().findViewById<XTabLayout>(R.id.mCategory).addOnTabSelectedListener(object :
 			XTabLayout.OnTabSelectedListener {
 			override fun onTabSelected(tab: XTabLayout.Tab) {
 				changesort(tab.tag as String?)
@@ -111,22 +110,21 @@ abstract class WHCommonListFragment<VM : WHCommonListViewModel> : BaseVMFragment
 			override fun onTabReselected(tab: XTabLayout.Tab) {}
 		})
 		
-		val mTabCategory1: XTabLayout = requireView().findViewById(cn.garlatec.xpg.R.id.mCategory1)
-		val tab = requireView().findViewById<XTabLayout>(cn.garlatec.xpg.R.id.mCategory1).newTab()
+		val areaTabs: XTabLayout = requireView().findViewById(R.id.mCategory1)
+		val allAreasTab = areaTabs.newTab()
 		// The "全部" tab has no tag. Selecting it passes null, which clears that filter.
-		tab.setText("全部")
-		mTabCategory1.addTab(tab)
+		allAreasTab.setText("全部")
+		areaTabs.addTab(allAreasTab)
 		if (areaTitles != null) {
 			for (i in areaTitles!!.indices) {
-				val mTabCategory12: XTabLayout = requireView().findViewById(cn.garlatec.xpg.R.id.mCategory1)
-				val tab2 = requireView().findViewById<XTabLayout>(cn.garlatec.xpg.R.id.mCategory1).newTab()
-				tab2.setText(areaTitles!![i])
+				val areaTab = areaTabs.newTab()
+				areaTab.setText(areaTitles!![i])
 				// The label text doubles as the filter value sent with the request.
-				tab2.setTag(tab2.getText())
-				mTabCategory12.addTab(tab2)
+				areaTab.setTag(areaTab.getText())
+				areaTabs.addTab(areaTab)
 			}
 		}
-		requireView().findViewById<XTabLayout>(cn.garlatec.xpg.R.id.mCategory1).addOnTabSelectedListener(object :
+		areaTabs.addOnTabSelectedListener(object :
 			XTabLayout.OnTabSelectedListener {
 			override fun onTabSelected(tab: XTabLayout.Tab) {
 				changeArea(tab.tag as String?)
@@ -136,20 +134,19 @@ abstract class WHCommonListFragment<VM : WHCommonListViewModel> : BaseVMFragment
 			override fun onTabReselected(tab: XTabLayout.Tab) {}
 		})
 		
-		val mTabCategory2: XTabLayout = requireView().findViewById(cn.garlatec.xpg.R.id.mCategory2)
-		val tab1 = requireView().findViewById<XTabLayout>(cn.garlatec.xpg.R.id.mCategory2).newTab()
-		tab1.setText("全部")
-		mTabCategory2.addTab(tab1)
+		val classTabs: XTabLayout = requireView().findViewById(R.id.mCategory2)
+		val allClassesTab = classTabs.newTab()
+		allClassesTab.setText("全部")
+		classTabs.addTab(allClassesTab)
 		if (classTitles != null) {
 			for (i in classTitles!!.indices) {
-				val mTabCategory22: XTabLayout = requireView().findViewById(cn.garlatec.xpg.R.id.mCategory2)
-				val tab2 = requireView().findViewById<XTabLayout>(cn.garlatec.xpg.R.id.mCategory2).newTab()
-				tab2.setText(classTitles!![i])
-				tab2.setTag(tab2.getText())
-				mTabCategory22.addTab(tab2)
+				val classTab = classTabs.newTab()
+				classTab.setText(classTitles!![i])
+				classTab.setTag(classTab.getText())
+				classTabs.addTab(classTab)
 			}
 		}
-		requireView().findViewById<XTabLayout>(cn.garlatec.xpg.R.id.mCategory2).addOnTabSelectedListener(object :
+		classTabs.addOnTabSelectedListener(object :
 			XTabLayout.OnTabSelectedListener {
 			override fun onTabSelected(tab: XTabLayout.Tab) {
 				changeClass(tab.tag as String?)
@@ -159,20 +156,19 @@ abstract class WHCommonListFragment<VM : WHCommonListViewModel> : BaseVMFragment
 			override fun onTabReselected(tab: XTabLayout.Tab) {}
 		})
 		
-		val mTabCategory3: XTabLayout = requireView().findViewById(cn.garlatec.xpg.R.id.mCategory3)
-		val tab3 = requireView().findViewById<XTabLayout>(cn.garlatec.xpg.R.id.mCategory3).newTab()
-		tab3.setText("全部")
-		mTabCategory3.addTab(tab3)
+		val yearTabs: XTabLayout = requireView().findViewById(R.id.mCategory3)
+		val allYearsTab = yearTabs.newTab()
+		allYearsTab.setText("全部")
+		yearTabs.addTab(allYearsTab)
 		if (yeartitles != null) {
 			for (i in yeartitles!!.indices) {
-				val mTabCategory32: XTabLayout = requireView().findViewById(cn.garlatec.xpg.R.id.mCategory3)
-				val tab2 = requireView().findViewById<XTabLayout>(cn.garlatec.xpg.R.id.mCategory3).newTab()
-				tab2.setText(yeartitles!![i])
-				tab2.setTag(tab2.getText())
-				mTabCategory32.addTab(tab2)
+				val yearTab = yearTabs.newTab()
+				yearTab.setText(yeartitles!![i])
+				yearTab.setTag(yearTab.getText())
+				yearTabs.addTab(yearTab)
 			}
 		}
-		requireView().findViewById<XTabLayout>(cn.garlatec.xpg.R.id.mCategory3).addOnTabSelectedListener(object :
+		yearTabs.addOnTabSelectedListener(object :
 			XTabLayout.OnTabSelectedListener {
 			override fun onTabSelected(tab: XTabLayout.Tab) {
 				changeYear(tab.tag as String?)
@@ -201,11 +197,11 @@ abstract class WHCommonListFragment<VM : WHCommonListViewModel> : BaseVMFragment
 		mViewModel.getListData(firstPage, type, area, clz, year, sortby).observerKt {
 			if (it.isNotEmpty()) {
 				if (firstPage) {
-					requireView().findViewById<TextView>(cn.garlatec.xpg.R.id.tListNodeTips).setVisibility(
+					requireView().findViewById<TextView>(R.id.tListNodeTips).setVisibility(
 						View.GONE
 					)
 					mAdapter.setList(it)
-					requireView().findViewById<SwipeRefreshLayout>(cn.garlatec.xpg.R.id.refreshLayout).setRefreshing(false)
+					requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setRefreshing(false)
 				} else {
 					mAdapter.addData(it)
 					mAdapter.loadMoreModule.loadMoreComplete()
@@ -213,10 +209,10 @@ abstract class WHCommonListFragment<VM : WHCommonListViewModel> : BaseVMFragment
 			} else {
 				if (firstPage) {
 					mAdapter.setList(ArrayList<Movie>())
-					requireView().findViewById<TextView>(cn.garlatec.xpg.R.id.tListNodeTips).setVisibility(
+					requireView().findViewById<TextView>(R.id.tListNodeTips).setVisibility(
 						View.VISIBLE
 					)
-					requireView().findViewById<SwipeRefreshLayout>(cn.garlatec.xpg.R.id.refreshLayout).setRefreshing(false)
+					requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setRefreshing(false)
 				}
 				// On an empty result, the view model's loadedcompleted flag decides between
 				// showing the end footer and allowing another load-more.
@@ -264,7 +260,7 @@ abstract class WHCommonListFragment<VM : WHCommonListViewModel> : BaseVMFragment
 		if (mIsLoadMore) {
 			mAdapter.loadMoreModule.loadMoreFail()
 		} else {
-			requireView().findViewById<SwipeRefreshLayout>(cn.garlatec.xpg.R.id.refreshLayout).setRefreshing(false)
+			requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setRefreshing(false)
 		}
 	}
 	
@@ -282,6 +278,6 @@ abstract class WHCommonListFragment<VM : WHCommonListViewModel> : BaseVMFragment
 	 * Returns null once the fragment has no view.
 	 */
 	override fun getScrollableView(): View? {
-		return view?.findViewById<View>(cn.garlatec.xpg.R.id.mRecyclerView)
+		return view?.findViewById<View>(R.id.mRecyclerView)
 	}
 }

@@ -13,19 +13,19 @@ import java.util.List;
 @Dao
 public interface DoneDao {
     @Insert
-    public void insert(M3u8DoneInfo repo);
+    public void insert(M3u8DoneInfo doneInfo);
 
     /**
      * 删除
      */
     @Delete
-    public void delete(M3u8DoneInfo repo);
+    public void delete(M3u8DoneInfo doneInfo);
 
     /**
      * 更新
      */
     @Update
-    public void update(M3u8DoneInfo repo);
+    public void update(M3u8DoneInfo doneInfo);
 
     @Query("SELECT * FROM T_M3U8_DONE")
     List<M3u8DoneInfo> getAll();

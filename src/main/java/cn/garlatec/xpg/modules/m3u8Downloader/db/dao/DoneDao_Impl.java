@@ -124,11 +124,11 @@ public final class DoneDao_Impl implements DoneDao {
   }
 
   @Override
-  public void insert(final M3u8DoneInfo repo) {
+  public void insert(final M3u8DoneInfo doneInfo) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfM3u8DoneInfo.insert(repo);
+      __insertionAdapterOfM3u8DoneInfo.insert(doneInfo);
       // Reached only when the write did not throw; otherwise endTransaction rolls the write back.
       __db.setTransactionSuccessful();
     } finally {
@@ -137,11 +137,11 @@ public final class DoneDao_Impl implements DoneDao {
   }
 
   @Override
-  public void delete(final M3u8DoneInfo repo) {
+  public void delete(final M3u8DoneInfo doneInfo) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfM3u8DoneInfo.handle(repo);
+      __deletionAdapterOfM3u8DoneInfo.handle(doneInfo);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -149,11 +149,11 @@ public final class DoneDao_Impl implements DoneDao {
   }
 
   @Override
-  public void update(final M3u8DoneInfo repo) {
+  public void update(final M3u8DoneInfo doneInfo) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfM3u8DoneInfo.handle(repo);
+      __updateAdapterOfM3u8DoneInfo.handle(doneInfo);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -13,19 +13,19 @@ import java.util.List;
 @Dao
 public interface DowningDao {
     @Insert
-    public void insert(M3u8DownloadingInfo repo);
+    public void insert(M3u8DownloadingInfo downloadingInfo);
 
     /**
      * 删除
      */
     @Delete
-    public void delete(M3u8DownloadingInfo repo);
+    public void delete(M3u8DownloadingInfo downloadingInfo);
 
     /**
      * 更新
      */
     @Update
-    public void update(M3u8DownloadingInfo repo);
+    public void update(M3u8DownloadingInfo downloadingInfo);
 
     @Query("SELECT * FROM T_M3U8_DOWNING")
     List<M3u8DownloadingInfo> getAll();

@@ -298,19 +298,19 @@ class PlayerOnlineActivity : BaseVmVbActivity<PlayerOnlineViewModel, PlayerActiv
      * Splits urls into pages with inclusive index ranges titled "firstKey-lastKey". For example,
      * 25 urls with page size 10 give 0-9, 10-19 and 20-24. An empty list gives no pages.
      */
-    private fun buildCategoryList(bean: List<MovieUrl>): List<UrlCategory> {
-        val pageSize = getCategorySize(bean.size)
+    private fun buildCategoryList(urls: List<MovieUrl>): List<UrlCategory> {
+        val pageSize = getCategorySize(urls.size)
         var page = 0
         val list = ArrayList<UrlCategory>()
         var i = 0
-        while (i < bean.size) {
+        while (i < urls.size) {
             i = page * pageSize
             var endIndex = (page + 1) * pageSize - 1
-            if (endIndex >= bean.size) {
-                endIndex = bean.size - 1
+            if (endIndex >= urls.size) {
+                endIndex = urls.size - 1
             }
-            var from = bean[i].key
-            var to = bean[endIndex].key
+            val from = urls[i].key
+            val to = urls[endIndex].key
             list.add(UrlCategory(page, i, endIndex, "$from-$to"))
             page++
             i = endIndex + 1

@@ -94,25 +94,25 @@ open class DownloadDialogFragment : BottomSheetDialogFragment() {
                 .inflate(R.layout.item_download_dialog, null) as LinearLayout)
             view.tag = it
             view.setOnClickListener(downloadOnClickListener)
-            val epCheckBox =
+            val episodeText =
                 ((view.getChildAt(0) as LinearLayout).getChildAt(0) as TextView)
             // Labels are 1-based, so index 0 shows "1".
-            epCheckBox.text = (it+1).toString()
+            episodeText.text = (it+1).toString()
             val dialogDownloadState =
                 ((view.getChildAt(0) as LinearLayout).getChildAt(1) as TextView)
             dialogDownloadState.text = "点击下载"
-            epCheckBox.setTextColor(Color.rgb(5, 158, 0))
+            episodeText.setTextColor(Color.rgb(5, 158, 0))
             dialogDownloadState.setTextColor(Color.rgb(5, 158, 0))
             if (DownloadPresenter.getM3u8DownLoading(downloadList[it].url).isNotEmpty()) {
                 dialogDownloadState.text = "下载中"
-                epCheckBox.setTextColor(Color.rgb(57, 197, 187))
+                episodeText.setTextColor(Color.rgb(57, 197, 187))
                 dialogDownloadState.setTextColor(Color.rgb(57, 197, 187))
             }
             // The done state is checked last, so it overrides the downloading state when both
             // match.
             if (DownloadPresenter.getM3u8Done(downloadList[it].url).isNotEmpty()) {
                 dialogDownloadState.text = "已下载"
-                epCheckBox.setTextColor(Color.rgb(14, 14, 14))
+                episodeText.setTextColor(Color.rgb(14, 14, 14))
                 dialogDownloadState.setTextColor(Color.rgb(14, 14, 14))
             }
             binding.mContent.addView(view)

@@ -63,7 +63,7 @@ public class PlayerTest {
         RouterNavigationKt.gotoOnlinePlayerActivity(launchHome().get(), null, movie, false);
         ActivityController<PlayerOnlineActivity> controller =
                 Robolectric.buildActivity(PlayerOnlineActivity.class, startedActivity(PlayerOnlineActivity.class)).setup();
-        waitUntil("the detail", () -> controller.get().videoModel != null);
+        waitUntil("the detail", () -> controller.get().videoModel != null && controller.get().videoModel.getUrls() != null);
         return controller;
     }
 
